@@ -1,0 +1,91 @@
+package com.alsavo.auction.adapters
+
+import android.support.v7.widget.RecyclerView
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.alsavo.auction.R
+import com.alsavo.auction.utils.helper.ThemeHelper
+
+/**
+ * Shows image previews by string source, followed by one trailing add cell.
+ */
+class PreviewsWithAddAdapter(val onPreviewClickListener: OnPreviewClickListener) :
+    BaseAdapter<String, RecyclerView.ViewHolder>() {
+    override fun getItemCount(): Int {
+        return super.getItemCount() + 1
+    }
+
+    /**
+     * Index list.size is the add cell. onCreateViewHolder turns any type other than 1 into
+     * HolderPlus.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return if (position == list.size) {
+            2
+        } else {
+            1
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return when (viewType) {
+            1 -> Holder(
+                LayoutInflater.from(parent.context).inflate(
+                    R.layout.cv_photo_with_delete,
+                    parent,
+                    false
+                )
+            )
+            else -> HolderPlus(
+                LayoutInflater.from(parent.context).inflate(
+                    R.layout.cv_add,
+                    parent,
+                    false
+                )
+            )
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // This is the same test as in getItemViewType, so the cast to Holder below holds for every
+        // other position.
+        if (position == list.size) {
+            holder.itemView.setOnClickListener {
+                onPreviewClickListener.onItemAddClick()
+            }
+        } else {
+            val item = list[position]
+            holder as Holder
+            holder.itemView.run {
+                // Glide uses the row view's context and the shared default options from
+                // ThemeHelper.
+                Glide.with(context)
+                    .applyDefaultRequestOptions(ThemeHelper.glideDefaultRequestOptions)
+                    .load(item)
+                    .into(holder.rivPhoto)
+            }
+
+            holder.ivClick.setOnClickListener {
+                onPreviewClickListener.onItemClick(item)
+            }
+
+            holder.ivRemove.setOnClickListener {
+                // item was read before the removal, so the listener still receives the removed
+                // path.
+                removeItemAt(position)
+                onPreviewClickListener.onItemRemove(item)
+            }
+        }
+    }
+
+    inner class HolderPlus(view: View) : RecyclerView.ViewHolder(view)
+
+    inner class Holder(view: View) : RecyclerView.ViewHolder(view) {
+        val rivPhoto = view.findViewById<ImageView>(R.id.rivPhoto)
+        val ivRemove = view.findViewById<ImageView>(R.id.ivRemove)
+        val ivClick = view.findViewById<ImageView>(R.id.ivClick)
+    }
+}

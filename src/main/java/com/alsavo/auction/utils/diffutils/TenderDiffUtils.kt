@@ -1,0 +1,31 @@
+package com.alsavo.auction.utils.diffutils
+
+import android.support.v7.util.DiffUtil
+
+import com.alsavo.auction.data.model.entity.TenderEntity
+
+/**
+ * Diff callback for tenders matched by id.
+ */
+class TenderDiffUtils(private val oldArray: List<TenderEntity>, private val newArray: List<TenderEntity>) : DiffUtil.Callback(){
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        return oldArray[oldItemPosition].id == newArray[newItemPosition].id
+    }
+
+    override fun getOldListSize(): Int {
+        return oldArray.size
+    }
+
+    override fun getNewListSize(): Int {
+        return newArray.size
+    }
+
+    /**
+     * Equal ids mean equal contents, so a tender with edited fields but the same id is not
+     * rebound.
+     */
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        return areItemsTheSame(oldItemPosition, newItemPosition)
+    }
+
+}

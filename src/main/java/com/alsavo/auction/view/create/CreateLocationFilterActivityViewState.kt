@@ -1,0 +1,481 @@
+package com.alsavo.auction.view.create
+
+import android.net.Uri
+import android.support.annotation.ColorInt
+import android.support.annotation.StringRes
+import android.support.annotation.StyleRes
+import android.support.v4.app.FragmentActivity
+import android.support.v7.app.AppCompatActivity
+import com.arellomobile.mvp.viewstate.MvpViewState
+import com.arellomobile.mvp.viewstate.ViewCommand
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+
+// Records every view call as a command and forwards it to the attached views, if any.
+open class `CreateLocationFilterActivityView$$State` : MvpViewState<CreateLocationFilterActivityView>(), CreateLocationFilterActivityView {
+    /**
+     * Every view method below follows one pattern: build a command, queue it, then forward it to
+     * each attached view. The queue is what a view receives on attach, so a call made while no
+     * view is present is not lost.
+     */
+    override fun initBottomBar() {
+        val command = InitBottomBarCommand()
+        // The command is queued before the null and empty checks, so it is kept even when no view
+        // is attached at this moment.
+        mViewCommands.beforeApply(command)
+        // A null view set means nothing has attached yet; return with the command still queued for
+        // later replay.
+        val viewImpl = mViews ?: return
+        // An empty set returns the same way. afterApply is then skipped, because no view has run
+        // the command yet.
+        if (viewImpl.isEmpty())
+            return
+
+        // Every attached view gets the call, not only the first.
+        viewImpl.forEach {it.initBottomBar()}
+        // Runs only after all views have applied the command, letting the queue's strategy update
+        // its state for a delivered command.
+        mViewCommands.afterApply(command)
+    }
+
+    override fun showProgressDialog() {
+        // Show and hide each append a command rather than replacing one another. Replay runs them
+        // in call order, so a later hide still follows an earlier show on re-attach.
+        val command = ShowProgressDialogCommand()
+        mViewCommands.beforeApply(command)
+        val viewImpl = mViews ?: return
+        if (viewImpl.isEmpty())
+            return
+
+        viewImpl.forEach {it.showProgressDialog()}
+        mViewCommands.afterApply(command)
+    }
+
+    override fun hideProgressDialog() {
+        val command = HideProgressDialogCommand()
+        mViewCommands.beforeApply(command)
+        val viewImpl = mViews ?: return
+        if (viewImpl.isEmpty())
+            return
+
+        viewImpl.forEach {it.hideProgressDialog()}
+        mViewCommands.afterApply(command)
+    }
+
+    override fun errorLoad(string: String) {
+        // The String and Int overloads of errorLoad need separate command classes. Both use the
+        // tag "errorLoad".
+        val command = ErrorLoadCommand(string)
+        mViewCommands.beforeApply(command)
+        val viewImpl = mViews ?: return
+        if (viewImpl.isEmpty())
+            return
+
+        viewImpl.forEach {it.errorLoad(string)}
+        mViewCommands.afterApply(command)
+    }
+
+    override fun errorLoad(id: Int) {
+        val command = ErrorLoad1Command(id)
+        mViewCommands.beforeApply(command)
+        val viewImpl = mViews ?: return
+        if (viewImpl.isEmpty())
+            return
+
+        viewImpl.forEach {it.errorLoad(id)}
+        mViewCommands.afterApply(command)
+    }
+
+    override fun toastScreenIsDisabled() {
+        val command = ToastScreenIsDisabledCommand()
+        mViewCommands.beforeApply(command)
+        val viewImpl = mViews ?: return
+        if (viewImpl.isEmpty())
+            return
+
+        viewImpl.forEach {it.toastScreenIsDisabled()}
+        mViewCommands.afterApply(command)
+    }
+
+    override fun toastIsDisabled() {
+        val command = ToastIsDisabledCommand()
+        mViewCommands.beforeApply(command)
+        val viewImpl = mViews ?: return
+        if (viewImpl.isEmpty())
+            return
+
+        viewImpl.forEach {it.toastIsDisabled()}
+        mViewCommands.afterApply(command)
+    }
+
+    override fun toastIsDevelop() {
+        val command = ToastIsDevelopCommand()
+        mViewCommands.beforeApply(command)
+        val viewImpl = mViews ?: return
+        if (viewImpl.isEmpty())
+            return
+
+        viewImpl.forEach {it.toastIsDevelop()}
+        mViewCommands.afterApply(command)
+    }
+
+    override fun toast(id: Int) {
+        val command = Toast1Command(id)
+        mViewCommands.beforeApply(command)
+        val viewImpl = mViews ?: return
+        if (viewImpl.isEmpty())
+            return
+
+        viewImpl.forEach {it.toast(id)}
+        mViewCommands.afterApply(command)
+    }
+
+    override fun toast(string: String) {
+        val command = ToastCommand(string)
+        mViewCommands.beforeApply(command)
+        val viewImpl = mViews ?: return
+        if (viewImpl.isEmpty())
+            return
+
+        viewImpl.forEach {it.toast(string)}
+        mViewCommands.afterApply(command)
+    }
+
+    override fun showSomethingHappenedWrongMessage() {
+        val command = ShowSomethingHappenedWrongMessageCommand()
+        mViewCommands.beforeApply(command)
+        val viewImpl = mViews ?: return
+
+        if (viewImpl.isEmpty())
+            return
+
+        viewImpl.forEach { it.showSomethingHappenedWrongMessage() }
+        mViewCommands.afterApply(command)
+    }
+
+    /**
+     * Null title, color or duration are stored and forwarded as given. No default is chosen here.
+     */
+    override fun showMessage(message: String, title: String?, color: Int?, duration: Int?) {
+        val command = ShowMessageCommand(message, title, color, duration)
+        mViewCommands.beforeApply(command)
+        val viewImpl = mViews ?: return
+
+        if (viewImpl.isEmpty())
+            return
+
+        viewImpl.forEach { it.showMessage(message, title, color, duration) }
+        mViewCommands.afterApply(command)
+    }
+
+    override fun gotoShowImage(activity: FragmentActivity, path: String) {
+        // The activity passed in is stored in the command, and that same instance is handed to
+        // views on replay.
+        val command = GotoShowImage1Command(activity, path)
+        mViewCommands.beforeApply(command)
+        val viewImpl = mViews ?: return
+
+        if (viewImpl.isEmpty())
+            return
+
+        viewImpl.forEach { it.gotoShowImage(activity, path) }
+        mViewCommands.afterApply(command)
+    }
+
+    override fun gotoShowImage(activity: FragmentActivity, uri: Uri) {
+        val command = GotoShowImageCommand(activity, uri)
+        mViewCommands.beforeApply(command)
+        val viewImpl = mViews ?: return
+
+        if (viewImpl.isEmpty())
+            return
+
+        viewImpl.forEach { it.gotoShowImage(activity, uri) }
+        mViewCommands.afterApply(command)
+    }
+
+    override fun argLoad() {
+        val command = ArgLoadCommand()
+        mViewCommands.beforeApply(command)
+        val viewImpl = mViews ?: return
+        if (viewImpl.isEmpty())
+            return
+
+        viewImpl.forEach {it.argLoad()}
+        mViewCommands.afterApply(command)
+    }
+
+    override fun alertRemove(msg: String, unit: () -> Unit) {
+        // The callback is stored with the message, so a replayed alert invokes the same lambda
+        // that was given at call time.
+        val command = AlertRemoveCommand(msg, unit)
+        mViewCommands.beforeApply(command)
+        val viewImpl = mViews ?: return
+        if (viewImpl.isEmpty())
+            return
+
+        viewImpl.forEach {it.alertRemove(msg, unit)}
+        mViewCommands.afterApply(command)
+    }
+
+    override fun alertDisconnected(msg: String, unit: () -> Unit) {
+        // The "1" suffix marks the overload that takes a message. It shares the tag
+        // "alertDisconnected" with the callback-only form.
+        val command = AlertDisconnected1Command(msg, unit)
+        mViewCommands.beforeApply(command)
+        val viewImpl = mViews ?: return
+        if (viewImpl.isEmpty())
+            return
+
+        viewImpl.forEach {it.alertDisconnected(msg, unit)}
+        mViewCommands.afterApply(command)
+    }
+
+    override fun alertDisconnected(unit: () -> Unit) {
+        val command = AlertDisconnectedCommand(unit)
+        mViewCommands.beforeApply(command)
+        val viewImpl = mViews ?: return
+        if (viewImpl.isEmpty())
+            return
+
+        viewImpl.forEach {it.alertDisconnected(unit)}
+        mViewCommands.afterApply(command)
+    }
+
+    override fun gotoResignIn() {
+        val command = GotoResignInCommand()
+        mViewCommands.beforeApply(command)
+        val viewImpl = mViews ?: return
+        if (viewImpl.isEmpty())
+            return
+
+        viewImpl.forEach {it.gotoResignIn()}
+        mViewCommands.afterApply(command)
+    }
+
+    override fun finishWithSuccess() {
+        val command = FinishWithSuccessCommand()
+        mViewCommands.beforeApply(command)
+        val viewImpl = mViews ?: return
+        if (viewImpl.isEmpty())
+            return
+
+        viewImpl.forEach {it.finishWithSuccess()}
+        mViewCommands.afterApply(command)
+    }
+
+    override fun finishActivityWithCode(code: Int) {
+        // The code is stored in the command, so replay finishes with the same value.
+        val command = FinishActivityWithCodeCommand(code)
+        mViewCommands.beforeApply(command)
+        val viewImpl = mViews ?: return
+        if (viewImpl.isEmpty())
+            return
+
+        viewImpl.forEach {it.finishActivityWithCode(code)}
+        mViewCommands.afterApply(command)
+    }
+
+    override fun finishActivity() {
+        val command = FinishActivityCommand()
+        mViewCommands.beforeApply(command)
+        val viewImpl = mViews ?: return
+        if (viewImpl.isEmpty())
+            return
+
+        viewImpl.forEach {it.finishActivity()}
+        mViewCommands.afterApply(command)
+    }
+
+    /**
+     * The launcher function, theme and language are stored together, and replay calls the view
+     * with all three unchanged.
+     */
+    override fun startSignInActivity(start: (AppCompatActivity, Int, String) -> Unit, theme: Int, language: String) {
+        val command = StartSignInActivityCommand(start, theme, language)
+        mViewCommands.beforeApply(command)
+        val viewImpl = mViews ?: return
+        if (viewImpl.isEmpty())
+            return
+
+        viewImpl.forEach {it.startSignInActivity(start, theme, language)}
+        mViewCommands.afterApply(command)
+    }
+
+    /**
+     * Each address is appended rather than replacing the previous one. On replay every value is
+     * applied in order, leaving the last one shown.
+     */
+    override fun setAddress(address: String) {
+        val command = SetAddressCommand(address)
+        mViewCommands.beforeApply(command)
+        val viewImpl = mViews ?: return
+        if (viewImpl.isEmpty())
+            return
+
+        viewImpl.forEach {it.setAddress(address)}
+        mViewCommands.afterApply(command)
+    }
+
+    /**
+     * Inner class, so each command holds a reference to this state object. AddToEndStrategy
+     * appends it to the queue on every call.
+     */
+    inner class SetAddressCommand(val address: String) : ViewCommand<CreateLocationFilterActivityView>("setAddress", AddToEndStrategy::class.java) {
+        override fun apply(view: CreateLocationFilterActivityView) {
+            view.setAddress(address)
+        }
+    }
+
+    inner class StartSignInActivityCommand(val start: (AppCompatActivity, Int, String) -> Unit, @StyleRes val theme: Int, val language: String) : ViewCommand<CreateLocationFilterActivityView>("startSignInActivity", AddToEndStrategy::class.java) {
+        override fun apply(view: CreateLocationFilterActivityView) {
+            view.startSignInActivity(start, theme, language)
+        }
+    }
+
+    inner class FinishActivityCommand() : ViewCommand<CreateLocationFilterActivityView>("finishActivity", AddToEndStrategy::class.java) {
+        override fun apply(view: CreateLocationFilterActivityView) {
+            view.finishActivity()
+        }
+    }
+
+    inner class FinishActivityWithCodeCommand(val code: Int) : ViewCommand<CreateLocationFilterActivityView>("finishActivityWithCode", AddToEndStrategy::class.java) {
+        override fun apply(view: CreateLocationFilterActivityView) {
+            view.finishActivityWithCode(code)
+        }
+    }
+
+    inner class FinishWithSuccessCommand() : ViewCommand<CreateLocationFilterActivityView>("finishWithSuccess", AddToEndStrategy::class.java) {
+        override fun apply(view: CreateLocationFilterActivityView) {
+            view.finishWithSuccess()
+        }
+    }
+
+    inner class GotoResignInCommand() : ViewCommand<CreateLocationFilterActivityView>("gotoResignIn", AddToEndStrategy::class.java) {
+        override fun apply(view: CreateLocationFilterActivityView) {
+            view.gotoResignIn()
+        }
+    }
+
+    /**
+     * The "1" suffix separates the path overload from the Uri one. Both share the tag
+     * "gotoShowImage".
+     */
+    inner class GotoShowImage1Command(val activity: FragmentActivity, val path: String) : ViewCommand<CreateLocationFilterActivityView>("gotoShowImage", AddToEndStrategy::class.java) {
+        override fun apply(view: CreateLocationFilterActivityView) {
+            view.gotoShowImage(activity, path)
+        }
+    }
+
+    inner class GotoShowImageCommand(val activity: FragmentActivity, val uri: Uri) : ViewCommand<CreateLocationFilterActivityView>("gotoShowImage", AddToEndStrategy::class.java) {
+        override fun apply(view: CreateLocationFilterActivityView) {
+            view.gotoShowImage(activity, uri)
+        }
+    }
+
+    /**
+     * The callback-only variant. Its tag matches AlertDisconnected1Command.
+     */
+    inner class AlertDisconnectedCommand(val unit: () -> Unit) : ViewCommand<CreateLocationFilterActivityView>("alertDisconnected", AddToEndStrategy::class.java) {
+        override fun apply(view: CreateLocationFilterActivityView) {
+            view.alertDisconnected(unit)
+        }
+    }
+
+    inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit) : ViewCommand<CreateLocationFilterActivityView>("alertDisconnected", AddToEndStrategy::class.java) {
+        override fun apply(view: CreateLocationFilterActivityView) {
+            view.alertDisconnected(msg, unit)
+        }
+    }
+
+    inner class AlertRemoveCommand(val msg: String, val unit: () -> Unit) : ViewCommand<CreateLocationFilterActivityView>("alertRemove", AddToEndStrategy::class.java) {
+        override fun apply(view: CreateLocationFilterActivityView) {
+            view.alertRemove(msg, unit)
+        }
+    }
+
+    inner class ArgLoadCommand() : ViewCommand<CreateLocationFilterActivityView>("argLoad", AddToEndStrategy::class.java) {
+        override fun apply(view: CreateLocationFilterActivityView) {
+            view.argLoad()
+        }
+    }
+
+    inner class ShowMessageCommand(val message: String, val title: String?, @ColorInt val color: Int?, val duration: Int?) : ViewCommand<CreateLocationFilterActivityView>("showMessage", AddToEndStrategy::class.java) {
+        override fun apply(view: CreateLocationFilterActivityView) {
+            view.showMessage(message, title, color, duration)
+        }
+    }
+
+    inner class ShowSomethingHappenedWrongMessageCommand() : ViewCommand<CreateLocationFilterActivityView>("showSomethingHappenedWrongMessage", AddToEndStrategy::class.java) {
+        override fun apply(view: CreateLocationFilterActivityView) {
+            view.showSomethingHappenedWrongMessage()
+        }
+    }
+
+    inner class ToastCommand(val string: String) : ViewCommand<CreateLocationFilterActivityView>("toast", AddToEndStrategy::class.java) {
+        override fun apply(view: CreateLocationFilterActivityView) {
+            view.toast(string)
+        }
+    }
+
+    /**
+     * The "1" marks the resource-id overload of toast. It shares the tag "toast" with
+     * ToastCommand.
+     */
+    inner class Toast1Command(@StringRes val id: Int) : ViewCommand<CreateLocationFilterActivityView>("toast", AddToEndStrategy::class.java) {
+        override fun apply(view: CreateLocationFilterActivityView) {
+            view.toast(id)
+        }
+    }
+
+    inner class ToastIsDevelopCommand() : ViewCommand<CreateLocationFilterActivityView>("toastIsDevelop", AddToEndStrategy::class.java) {
+        override fun apply(view: CreateLocationFilterActivityView) {
+            view.toastIsDevelop()
+        }
+    }
+
+    inner class ToastIsDisabledCommand() : ViewCommand<CreateLocationFilterActivityView>("toastIsDisabled", AddToEndStrategy::class.java) {
+        override fun apply(view: CreateLocationFilterActivityView) {
+            view.toastIsDisabled()
+        }
+    }
+
+    inner class ToastScreenIsDisabledCommand() : ViewCommand<CreateLocationFilterActivityView>("toastScreenIsDisabled", AddToEndStrategy::class.java) {
+        override fun apply(view: CreateLocationFilterActivityView) {
+            view.toastScreenIsDisabled()
+        }
+    }
+
+    inner class ErrorLoadCommand(val string: String) : ViewCommand<CreateLocationFilterActivityView>("errorLoad", AddToEndStrategy::class.java) {
+        override fun apply(view: CreateLocationFilterActivityView) {
+            view.errorLoad(string)
+        }
+    }
+
+    inner class ErrorLoad1Command(@StringRes val id: Int) : ViewCommand<CreateLocationFilterActivityView>("errorLoad", AddToEndStrategy::class.java) {
+        override fun apply(view: CreateLocationFilterActivityView) {
+            view.errorLoad(id)
+        }
+    }
+
+    inner class ShowProgressDialogCommand() : ViewCommand<CreateLocationFilterActivityView>("showProgressDialog", AddToEndStrategy::class.java) {
+        override fun apply(view: CreateLocationFilterActivityView) {
+            view.showProgressDialog()
+        }
+    }
+
+    inner class HideProgressDialogCommand() : ViewCommand<CreateLocationFilterActivityView>("hideProgressDialog", AddToEndStrategy::class.java) {
+        override fun apply(view: CreateLocationFilterActivityView) {
+            view.hideProgressDialog()
+        }
+    }
+
+    /**
+     * Like the other argument-less commands it captures nothing, so each replay repeats the
+     * identical call.
+     */
+    inner class InitBottomBarCommand() : ViewCommand<CreateLocationFilterActivityView>("initBottomBar", AddToEndStrategy::class.java) {
+        override fun apply(view: CreateLocationFilterActivityView) {
+            view.initBottomBar()
+        }
+    }
+}

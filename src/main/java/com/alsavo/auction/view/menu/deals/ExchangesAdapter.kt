@@ -1,0 +1,86 @@
+package com.alsavo.auction.view.menu.deals
+
+import android.content.Context
+import android.support.constraint.ConstraintLayout
+import android.support.v7.widget.RecyclerView
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.alsavo.auction.App
+import com.alsavo.auction.R
+import com.alsavo.auction.adapters.BaseAdapter
+import com.alsavo.auction.data.model.entity.CategoryEntity
+import com.alsavo.auction.data.model.entity.Deal
+import com.alsavo.auction.utils._setCategory
+import com.alsavo.auction.utils.helper._setDateTime
+import com.alsavo.auction.utils.helper._setImages
+
+/**
+ * getCategoryById is called on every bind with otherSkill.categoryId. It must return a
+ * CategoryEntity for every id that appears in the list.
+ */
+class ExchangesAdapter(
+    onItemClickListener: BaseAdapter.OnItemClickListener<Deal>,
+    private val getCategoryById: (Int) -> CategoryEntity
+) :
+    BaseAdapter<Deal, ExchangesAdapter.Holder>(onItemClickListener) {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
+        val context = parent.context
+        // Passing parent supplies layout params. attachToRoot is false because RecyclerView
+        // attaches the row itself.
+        val li = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        return Holder(li.inflate(R.layout.cv_exchanges, parent, false))
+    }
+
+    override fun onBindViewHolder(holder: Holder, position: Int) {
+        val element = list[position]
+        // The holder is marked non-recyclable, so its views are not reused for other positions.
+        holder.setIsRecyclable(false)
+        setClickListener(holder.itemView, element, position, holder.itemView)
+
+        // Side 2 shows my skill and its status. Side 1 shows the other party's skill with its
+        // category, files and status.
+        holder.tvTitleSide2.text = element.mySkill.title
+        element.mySkillStatus.let {
+            _setSkillStatus(holder.tvStatusSide2, it, holder.ivStatusSide2)
+        }
+
+        _setCategory(holder.clCategory, getCategoryById(element.otherSkill.categoryId))
+        holder.tvTitleSide1.text = element.otherSkill.title
+        element.otherSkillStatus.let {
+            _setSkillStatus(holder.tvStatusSide1, it, holder.ivStatusSide1)
+        }
+        _setImages(
+            holder.clImages,
+            holder.llImages,
+            holder. tvNotDisplayed,
+            element.otherSkill.files
+        )
+        _setDateTime(holder.tvCreatedAt, element.updatedAt)
+        // Every row gets this same text, whatever the two statuses are.
+        holder.tvProcess.text = App.context.getString(R.string.tv_getting_in_exchange)
+    }
+
+    inner class Holder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val clCategory: ConstraintLayout = itemView.findViewById(R.id.clCategory)
+        val tvTitleSide1: TextView = itemView.findViewById(R.id.tvTitleSide1)
+        val tvStatusSide1: TextView = itemView.findViewById(R.id.tvStatusSide1)
+        val ivStatusSide1: ImageView = itemView.findViewById(R.id.ivStatusSide1)
+        val tvTitleSide2: TextView = itemView.findViewById(R.id.tvTitleSide2)
+        val tvStatusSide2: TextView = itemView.findViewById(R.id.tvStatusSide2)
+        val ivStatusSide2: ImageView = itemView.findViewById(R.id.ivStatusSide2)
+
+        val tvNotDisplayed: TextView = itemView.findViewById(R.id.tvNotDisplayed)
+        val llImages: LinearLayout = itemView.findViewById(R.id.llImages)
+        val clImages: View = itemView.findViewById(R.id.clImages)
+
+        val tvHintCreatedAt: TextView = itemView.findViewById(R.id.tvHintCreatedAt)
+        val tvCreatedAt: TextView = itemView.findViewById(R.id.tvCreatedAt)
+        val tvProcess: TextView = itemView.findViewById(R.id.tvProcess)
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.alsavo.auction.view.menu.skill.my.exchange
+
+import com.alsavo.auction.data.model.entity.Skill
+import io.reactivex.functions.Function
+
+object ExchangeActivityPresenterSortByUpdatedAt : Function<List<Skill>, List<Skill>> {
+    /**
+     * Returns a new list sorted by updatedAt, oldest first, with stable order.
+     */
+    override fun apply(it: List<Skill>): List<Skill> = it.sortedWith(SkillUpdatedAtComparator())
+}
