@@ -23,6 +23,7 @@ import com.alsavo.auction.data.model.entity._O1fferEntity
 import com.alsavo.auction.data.remote.AuctionApi
 import com.alsavo.auction.data.remote.ServiceType
 import com.alsavo.auction.data.remote.UserType
+import com.alsavo.auction.utils.helper._toSeconds
 import com.alsavo.auction.utils.helper._toString
 import com.alsavo.auth.AuthorizationManager
 import com.alsavo.auth.data.model.UserEntity
@@ -510,4 +511,17 @@ class DataManager constructor(
     fun clearCategories() {
         db.categoryFilterDao().removeAll()
     }
+}
+
+fun DateTime._toSeconds() = this.millis._toSeconds()
+fun File._toUri(): Uri = Uri.fromFile(this)
+fun Uri._toFile(): File = File(this.toString().replace("file://", ""))
+fun Uri._toString(): String = this.toString().replace("file://", "")
+/**
+ * Nullable return type, yet every branch yields a code; BOTH joins both as "0,1".
+ */
+fun LocationType._toString(): String? = when (this) {
+    LocationType.CUSTOMER -> "0"
+    LocationType.CONTRACTOR -> "1"
+    LocationType.BOTH -> "0,1"
 }

@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.alsavo.auction.data.model.entity.CategoryEntity
+import com.alsavo.auction.data.model.entity.LocationEntity
 import com.alsavo.auction.data.model.entity.LocationFilterEntity
 import com.alsavo.auction.utils.helper.ThemeHelper
 import com.alsavo.quid.R
@@ -100,4 +101,5 @@ fun <E : View> E._setVisible(visible: Boolean) {
 }
 
 fun LocationFilterEntity._toLatLng() = LatLng(lat, lng)
+fun LocationEntity._toLatLng() = LatLng(lat, lng)
 fun Location._toLatLng() = LatLng(latitude, longitude)

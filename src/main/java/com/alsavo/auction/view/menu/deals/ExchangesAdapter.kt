@@ -1,7 +1,9 @@
 package com.alsavo.auction.view.menu.deals
 
 import android.content.Context
+import android.graphics.PorterDuff
 import android.support.constraint.ConstraintLayout
+import android.support.v4.content.res.ResourcesCompat
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
@@ -17,6 +19,7 @@ import com.alsavo.auction.data.model.entity.Deal
 import com.alsavo.auction.utils._setCategory
 import com.alsavo.auction.utils.helper._setDateTime
 import com.alsavo.auction.utils.helper._setImages
+import com.werb.pickphotoview.extensions.color
 
 /**
  * getCategoryById is called on every bind with otherSkill.categoryId. It must return a
@@ -46,21 +49,20 @@ class ExchangesAdapter(
         // category, files and status.
         holder.tvTitleSide2.text = element.mySkill.title
         element.mySkillStatus.let {
-            _setSkillStatus(holder.tvStatusSide2, it, holder.ivStatusSide2)
+            holder.tvStatusSide2._setSkillStatus(it, holder.ivStatusSide2)
         }
 
-        _setCategory(holder.clCategory, getCategoryById(element.otherSkill.categoryId))
+        holder.clCategory._setCategory(getCategoryById(element.otherSkill.categoryId))
         holder.tvTitleSide1.text = element.otherSkill.title
         element.otherSkillStatus.let {
-            _setSkillStatus(holder.tvStatusSide1, it, holder.ivStatusSide1)
+            holder.tvStatusSide1._setSkillStatus(it, holder.ivStatusSide1)
         }
-        _setImages(
-            holder.clImages,
+        holder.clImages._setImages(
             holder.llImages,
             holder. tvNotDisplayed,
             element.otherSkill.files
         )
-        _setDateTime(holder.tvCreatedAt, element.updatedAt)
+        holder.tvCreatedAt._setDateTime(element.updatedAt)
         // Every row gets this same text, whatever the two statuses are.
         holder.tvProcess.text = App.context.getString(R.string.tv_getting_in_exchange)
     }
@@ -83,4 +85,36 @@ class ExchangesAdapter(
         val tvProcess: TextView = itemView.findViewById(R.id.tvProcess)
     }
 
+}
+
+/**
+ * Label and side icon share one status colour. Only these three statuses assign values, and the !!
+ * unwraps below rely on that.
+ */
+fun TextView._setSkillStatus(skillStatus: Deal.SkillStatus, ivStatusSide: ImageView) {
+    var text: String? = null
+    var color: Int? = null
+    var drawable: Int? = null
+    when (skillStatus) {
+        Deal.SkillStatus.accepted -> {
+            text = context.getString(R.string.tv_pending)
+            color = R.color.colorAccepted
+            drawable = R.drawable.ic_confirmed
+        }
+        Deal.SkillStatus.completed -> {
+            text = context.getString(R.string.tv_completed)
+            color = R.color.colorCompleted
+            drawable = R.drawable.ic_confirmed
+        }
+        Deal.SkillStatus.canceled -> {
+            text = context.getString(R.string.tv_canceled)
+            color = R.color.colorCanceled
+            drawable = R.drawable.ic_confirmed
+        }
+    }
+    this.text = text
+    this.setTextColor(ResourcesCompat.getColor(resources, color!!, null))
+    ivStatusSide.setImageResource(drawable!!)
+    // SRC_IN keeps the icon's shape and paints it entirely in the status colour.
+    ivStatusSide.setColorFilter(ivStatusSide.context.color(color), PorterDuff.Mode.SRC_IN)
 }

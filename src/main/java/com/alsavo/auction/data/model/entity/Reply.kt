@@ -1,0 +1,3 @@
+package com.alsavo.auction.data.model.entity
+
+class Reply
