@@ -37,7 +37,7 @@ class ImageAdapter(private val onPreviewClickClick: BaseAdapter.OnItemClickListe
         with(holder as Holder) {
             // Each string item is passed to Glide as the image source.
             Glide.with(itemView.context)
-                .applyDefaultRequestOptions(ThemeHelper.glideDefaultRequestOptions)
+                .applyDefaultRequestOptions(ThemeHelper.getGlideDefaultRequestOptions())
                 .load(item)
                 .into(rivPhoto)
             rivPhoto.setOnClickListener {

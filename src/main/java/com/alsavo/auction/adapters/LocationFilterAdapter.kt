@@ -213,7 +213,7 @@ class LocationFilterAdapter(
      */
     fun getSelectedLocation(): LocationFilterEntity? {
         return selectedLocationFilter?.toInt()?.let { filterId ->
-            val item = items.firstOrNull {
+            val item = getItems().firstOrNull {
                 it.id == selectedLocationFilter
             }
             return item
@@ -231,7 +231,7 @@ class LocationFilterAdapter(
             return result
         }
 
-        result.addAll(items.filter { selected.contains(it.id) })
+        result.addAll(getItems().filter { selected.contains(it.id) })
 
         return result
     }

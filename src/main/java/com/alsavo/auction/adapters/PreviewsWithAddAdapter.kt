@@ -73,7 +73,7 @@ class PreviewsWithAddAdapter(val onPreviewClickListener: OnPreviewClickListener)
                 // Glide uses the row view's context and the shared default options from
                 // ThemeHelper.
                 Glide.with(context)
-                    .applyDefaultRequestOptions(ThemeHelper.glideDefaultRequestOptions)
+                    .applyDefaultRequestOptions(ThemeHelper.getGlideDefaultRequestOptions())
                     .load(item)
                     .into(holder.rivPhoto)
             }

@@ -61,11 +61,11 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseMvpView {
 
     override fun argLoad() {}
 
-    abstract fun getLayoutId(): Int
+    abstract val layoutId: Int
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(getLayoutId())
+        setContentView(layoutId)
         // Injection has to happen before subscribeUnauthorizedUser. Otherwise reading the lateinit
         // authorizationManager throws.
         App.appComponent.inject(this)

@@ -253,7 +253,7 @@ interface BaseMvpView : MvpView {
                                     val imagePath = CapturePhotoUtils.insertImage(
                                         activity.contentResolver,
                                         ResourceUtil.drawableToBitmap(resource),
-                                        _getNameFromUrl(path),
+                                        path._getNameFromUrl(),
                                         ""
                                     )
                                     val intent = Intent(Intent.ACTION_VIEW)
@@ -309,7 +309,7 @@ interface BaseMvpView : MvpView {
                                     val path = CapturePhotoUtils.insertImage(
                                         activity.contentResolver,
                                         ResourceUtil.drawableToBitmap(resource),
-                                        _getName(uri),
+                                        uri._getName(),
                                         ""
                                     )
                                     val intent = Intent(Intent.ACTION_VIEW)

@@ -26,7 +26,7 @@ import timber.log.Timber
 abstract class BasePresenter<I : BaseMvpView> : MvpPresenter<I>() {
 
     internal val language: String
-        get() = App.currentLocale.language
+        get() = App.getCurrentLocale().language
 
     @Inject
     lateinit var dataManager: DataManager

@@ -82,7 +82,7 @@ class DataManager constructor(
      * Same endpoint as the overload above, narrowed by the query map the filter entity builds.
      */
     fun fetchTenders(locationFilterEntity: GeneralFilterEntity) =
-        restApi.fetchTenders(locationFilterEntity.mapFilter)
+        restApi.fetchTenders(locationFilterEntity.getMapFilter())
 
     fun fetchTenderById(tenderId: Int) = restApi.fetchTenderById(tenderId, authorizationManager.token)
     fun fetchMyTenders() = restApi.fetchMyTenders(authorizationManager.token)
@@ -120,7 +120,7 @@ class DataManager constructor(
      * Same endpoint as the overload above, narrowed by the query map the filter entity builds.
      */
     fun fetchOffers(locationFilterEntity: GeneralFilterEntity) =
-        restApi.fetchOffers(locationFilterEntity.mapFilter)
+        restApi.fetchOffers(locationFilterEntity.getMapFilter())
 
     fun fetchMyOffers() = restApi.fetchMyOffers(authorizationManager.token)
     fun fetchOfferById(offerId: Int) = restApi.fetchOfferById(offerId)
@@ -489,7 +489,7 @@ class DataManager constructor(
     }
 
     fun getSkills(filter: GeneralFilterEntity): Observable<Response<List<Skill>>> {
-        return restApi.getSkills(authorizationManager.token, filter.mapFilter)
+        return restApi.getSkills(authorizationManager.token, filter.getMapFilter())
     }
 
     fun getSkill(skillId: Int): Observable<Response<Skill>> {

@@ -70,14 +70,14 @@ fun View._setCategory(
         tvCategory.text = category.title
         if (!category.iconPath.isNullOrEmpty()) {
             Glide.with(this.context)
-                .applyDefaultRequestOptions(ThemeHelper.glideBackgroundRequestOptions)
+                .applyDefaultRequestOptions(ThemeHelper.getGlideBackgroundRequestOptions())
                 .load(category.iconPath)
                 .into(ivCategoryIcon)
         }
 
         if (!category.backgroundPath.isNullOrEmpty()) {
             Glide.with(this.context)
-                .applyDefaultRequestOptions(ThemeHelper.glideBackgroundRequestOptions)
+                .applyDefaultRequestOptions(ThemeHelper.getGlideBackgroundRequestOptions())
                 .load(category.backgroundPath)
                 .into(ivCategoryBackground)
         }

@@ -621,6 +621,6 @@ interface AuctionApi {
      * The body is always null for Void, so success is read from the status code.
      */
     @DELETE("api/v1/exchange_offers/{id}")
-    fun deleteOffer(@Header("authorization") authorizationToken: String, @Path("id") offerId: Int): Flowable<Response<Void?>>
+    fun deleteOffer(@Header("authorization") authorizationToken: String, @Path("id") offerId: Int): Flowable<Response<Void>>
 
 }

@@ -14,7 +14,7 @@ fun Int._toDateTimeString(): String{
 
 fun Long._toDateTimeString(): String {
     // Joda prints in the default time zone, e.g. "05.03.2021, 14:07".
-    return DateTimeFormat.forPattern("dd.MM.YYYY, HH:mm").withLocale(App.currentLocale).print(this)
+    return DateTimeFormat.forPattern("dd.MM.YYYY, HH:mm").withLocale(App.getCurrentLocale()).print(this)
 }
 
 fun Int._toDateString(): String {
@@ -22,7 +22,7 @@ fun Int._toDateString(): String {
 }
 
 fun Long._toDateString(): String {
-    return DateTimeFormat.forPattern("dd.MM.YYYY").withLocale(App.currentLocale).print(this)
+    return DateTimeFormat.forPattern("dd.MM.YYYY").withLocale(App.getCurrentLocale()).print(this)
 }
 
 /**

@@ -107,7 +107,7 @@ fun View?._setImages(llImages: LinearLayout?, tvNotDisplayed: TextView? = null, 
         iv?.apply {
             visibility = View.VISIBLE
             Glide.with(iv.context)
-                .applyDefaultRequestOptions(ThemeHelper.glideDefaultRequestOptions)
+                .applyDefaultRequestOptions(ThemeHelper.getGlideDefaultRequestOptions())
                 .load(fileEntity.path)
                 .into(iv)
         }
@@ -183,7 +183,7 @@ fun TextView._setLegalForm(contractorProfileEntity: ContractorProfileEntity) {
         else -> context.getString(R.string.tv_private_person)
     }} ${if (contractorProfileEntity.isVerified)
             context.getString(R.string.tv_verified)
-        else if (contractorProfileEntity.isPendingVerificationCurrentLegalForm())
+        else if (contractorProfileEntity.isPendingVerificationCurrentLegalForm)
             context.getString(R.string.tv_is_pending_verification)
         else context.getString(R.string.tv_not_verified)
     }"
@@ -215,6 +215,6 @@ fun ScaleRatingBar?._setFeedback (contractorProfileEntity: ContractorProfileEnti
             // reviewsCount picks the plural form and is also formatted into it.
             tvReviewsCount.text = resources.getQuantityString(R.plurals.review_plural1, reviewsCount, reviewsCount)
         }
-        setRating(contractorProfileEntity.ratingAvg)
+        setRating(contractorProfileEntity.ratingAvg.toFloat())
     }
 }

@@ -153,7 +153,7 @@ class CreateSkillActivityPresenter : BasePresenter<CreateSkillActivityView>() {
     }
 
     fun loadLocations() {
-        viewState.setLocationFilters(dataManager.locationFilters
+        viewState.setLocationFilters(dataManager.getLocationFilters()
                 , dataManager.selectedLocationFilter, dataManager.getSelectedLocationTypeAndCatchBoth())
     }
 
@@ -167,13 +167,13 @@ class CreateSkillActivityPresenter : BasePresenter<CreateSkillActivityView>() {
     private fun saveSkillLocation(id: Int) {
         // With no location filter selected, the chain stops here. The skill already exists, but
         // its photos are not uploaded and the screen stays open.
-        val locationId = dataManager.selectedLocationFilter
+        val location = dataManager.getLocationFilterById(dataManager.selectedLocationFilter)
                 ?: return viewState.toast(App.context.getString(R.string.toast_location_filter_is_not_selected))
         val action = { saveSkillLocation(id) }
         if (catchDisconnected(action)) return
 
         viewState.showProgressDialog()
-        val disposable = dataManager.saveSkillLocation(id, locationId)
+        val disposable = dataManager.saveSkillLocation(id, location)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { it.body() }

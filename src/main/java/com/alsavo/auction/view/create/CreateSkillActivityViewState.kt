@@ -12,8 +12,6 @@ import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
 import com.alsavo.auction.data.model.entity.FileEntity
 import com.alsavo.auction.data.model.entity.LocationEntity
 import com.alsavo.auction.data.model.entity.LocationFilterEntity
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function3
 
 /**
  * Stands in for the real view. Each call is recorded as a command in mViewCommands and then

@@ -26,17 +26,16 @@ class MenuActivity : BaseTabActivity(), MenuActivityView {
 
     override val layoutId: Int = R.layout.activity_menu
     override val fragmentContainerId: Int = R.id.flContainer
-    override val selectedTabItemId: Int
+    override var selectedTabItemId: Int
         get() = bottombar.selectedItemId
+        set(value) {
+            bottombar.selectedItemId = value
+        }
     override val menu: Menu
         get() = bottombar.menu
 
     @InjectPresenter
     lateinit var presenter: MenuActivityPresenter
-
-    override fun setSelectedTabItemId(int: Int) {
-        bottombar.selectedItemId = int
-    }
 
     companion object {
         fun getIntent(context: Context): Intent {

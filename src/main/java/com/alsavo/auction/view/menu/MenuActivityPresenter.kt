@@ -15,7 +15,7 @@ import timber.log.Timber
 class MenuActivityPresenter : BasePresenter<MenuActivityView>() {
 
     override fun inject() {
-        App.getAppComponent().inject(presenter = this)
+        App.appComponent.inject(this)
     }
 
     /**
@@ -43,7 +43,7 @@ class MenuActivityPresenter : BasePresenter<MenuActivityView>() {
                     Timber.i("sendFirebaseToken")
                 }, {
                     Timber.e(it)
-                }).apply(::add)
+                }).also { add(it) }
     }
 
 
@@ -57,21 +57,21 @@ class MenuActivityPresenter : BasePresenter<MenuActivityView>() {
         dataManager.fetchCategories()
                 .doOnNext {
                     // The raw response is checked before its body is unwrapped.
-                    catchNeedRefresh(response = it, retry = retry)
+                    catchNeedRefresh(response = it, func = retry)
                 }
                 .map { it.body()!! }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::onSuccessFetchCategories, {
                     onError(it)
-                    viewState.alertDisconnected(message = App.getContext().getString(R.string.ad_failed_to_get_category), onRetry = retry)
-                }).apply(::add)
+                    viewState.alertDisconnected(msg = App.context.getString(R.string.ad_failed_to_get_category), unit = retry)
+                }).also { add(it) }
     }
 
     private fun onSuccessFetchCategories(categories: List<CategoryEntity>) {
         // The current selection is read before clearing, then reapplied to the new tree; swapping
         // these steps would lose it.
-        val selectedList = dataManager.selectedCategories
+        val selectedList = dataManager.getSelectedCategories()
         dataManager.clearCategories()
         dataManager.saveCategories(categories.getTreeList().setSelected(selectedList))
     }

@@ -8,7 +8,7 @@ import com.alsavo.auction.base.BasePresenter
 class SplashActivityPresenter : BasePresenter<SplashActivityView>() {
 
     override fun inject() {
-        App.getAppComponent().inject(this)
+        App.appComponent.inject(this)
     }
 
     /**

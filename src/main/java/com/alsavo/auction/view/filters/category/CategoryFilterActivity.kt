@@ -49,7 +49,7 @@ class CategoryFilterActivity : BaseActivity(), CategoryFilterFragmentView,
     override fun show(list: List<CategoryEntity>) {
         list.let {
             if (catchAndProcessEmptyList(it)) return
-            adapter.items = it
+            adapter.setItems(it)
         }
     }
 

@@ -6,13 +6,13 @@ import com.alsavo.auction.data.model.entity.CategoryEntity
 
 fun List<CategoryEntity>.setSelected(list: List<Int>): List<CategoryEntity> {
     // Marks only the listed ids as checked. Other categories keep their current flag.
-    filter { list.contains(it.id) }.forEach { it.checked = true }
+    filter { list.contains(it.id) }.forEach { it.isChecked = true }
     return this
 }
 
 fun List<CategoryEntity>.checkAll(): List<CategoryEntity> {
     // Checks leaves and unchecks every category that has children.
-    forEach { it.checked = !it.hasChilds() }
+    forEach { it.isChecked = !it.hasChilds() }
     return this
 }
 
@@ -35,8 +35,8 @@ fun List<CategoryEntity>.getTreeList(): List<CategoryEntity> {
 }
 
 fun CategoryEntity.sortNodesByName() {
-    nodes = nodes.sortedBy { it.title }
-    nodes.forEach { it.nodes = it.nodes.sortedBy { it.title } }
+    nodes = nodes.sortedBy { it.title }.toMutableList()
+    nodes.forEach { it.nodes = it.nodes.sortedBy { it.title }.toMutableList() }
 }
 
 private fun getCategoriesTree(list: List<CategoryEntity>): CategoryEntity {
@@ -53,7 +53,7 @@ private fun getCategoriesTree(list: List<CategoryEntity>): CategoryEntity {
 /**
  * рекурсивный метод, чтобы найти всех дочерей категории
  */
-private fun getChilds(parent: Int, list: List<CategoryEntity>): List<CategoryEntity> {
+private fun getChilds(parent: Int, list: List<CategoryEntity>): MutableList<CategoryEntity> {
     val nodes = ArrayList<CategoryEntity>()
     // Expects parentId links to form no cycle.
     list.filter { it.parentId == parent }.forEach { it.nodes = getChilds(it.id, list); nodes.add(it) }

@@ -9,17 +9,17 @@ import com.alsavo.auction.data.model.entity.CategoryEntity
 class CategoryFilterActivityPresenter : BasePresenter<CategoryFilterFragmentView>() {
 
     override fun inject() {
-        App.getAppComponent().inject(this)
+        App.appComponent.inject(this)
     }
 
     override fun firstLoad() {
         super.firstLoad()
         // Reads the stored categories once, on first load, and hands them to the view.
-        getDataManager().getCategories().let { viewState.show(it) }
+        dataManager.getCategories().let { viewState.show(it) }
     }
 
     fun saveCategories(list: List<CategoryEntity>) {
-        getDataManager().saveCategories(list)
+        dataManager.saveCategories(list)
         viewState.finishWithSuccess()
     }
 

@@ -17,9 +17,9 @@ import com.alsavo.auction.utils._setCategory
 import com.alsavo.auction.utils._setVisible
 
 /**
- * Keeps the full category list in base, while getList() holds only the rows currently shown.
+ * Keeps the full category list in base, while list holds only the rows currently shown.
  */
-class CategoryFilterAdapter : BaseAdapter(), Filterable {
+class CategoryFilterAdapter : BaseAdapter<CategoryEntity, RecyclerView.ViewHolder>(), Filterable {
 
     val base: ArrayList<CategoryEntity> = arrayListOf()
 
@@ -61,7 +61,7 @@ class CategoryFilterAdapter : BaseAdapter(), Filterable {
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
-        val item = getList()[position]
+        val item = list[position]
         // Holders are never recycled, so the visibility set here on one row's views is not reused
         // for another row.
         viewHolder.setIsRecyclable(false)
@@ -69,8 +69,7 @@ class CategoryFilterAdapter : BaseAdapter(), Filterable {
 
 
         if (item.isHeader) {
-            _setCategory(
-                holder.clCategory,
+            holder.clCategory._setCategory(
                 item,
                 holder.tvCategory,
                 holder.ivCategoryIcon,
@@ -88,9 +87,9 @@ class CategoryFilterAdapter : BaseAdapter(), Filterable {
             // Toggle the items of this header, then rebuild the shown list from the base
             holder.clCategory.setOnClickListener {
                 changeBaseVisible(item)
-                getList().clear()
+                list.clear()
                 base.forEach {
-                    if (it.isHeader || it.isVisible) getList().add(it)
+                    if (it.isHeader || it.isVisible) list.add(it)
                 }
                 notifyDataSetChanged()
 
@@ -103,7 +102,7 @@ class CategoryFilterAdapter : BaseAdapter(), Filterable {
                 text = item.title
             }
             // The last row, or a row just before a header, gets no bottom gap.
-            val nextItem = getList().getOrNull(position + 1)
+            val nextItem = list.getOrNull(position + 1)
             val hasBottomGap = nextItem != null && !nextItem.isHeader
             if (!hasBottomGap) holder.ivBottomGap._setVisible(hasBottomGap)
             holder.clItem._setVisible(true)
@@ -161,9 +160,9 @@ class CategoryFilterAdapter : BaseAdapter(), Filterable {
             }
 
             override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
-                getList().clear()
+                list.clear()
                 // Results that are not a list produce an empty list.
-                getList().addAll(results?.values as? List<CategoryEntity> ?: arrayListOf())
+                list.addAll(results?.values as? List<CategoryEntity> ?: arrayListOf())
                 notifyDataSetChanged()
             }
         }

@@ -80,12 +80,12 @@ class LocationFilterActivity : BaseMapActivity(),
      */
     override fun onMapReady(googleMap: GoogleMap) {
         super.onMapReady(googleMap)
-        if (locFilterAdapter.selectedLocation != null)
-            showSelectedLocation(locFilterAdapter.selectedLocation!!)
+        if (locFilterAdapter.getSelectedLocation() != null)
+            showSelectedLocation(locFilterAdapter.getSelectedLocation()!!)
     }
 
     private fun onSaveLocations() {
-        presenter.saveLocations(locFilterAdapter.items, locFilterAdapter.selectedLocationFilter, locFilterAdapter.selectedLocationType)
+        presenter.saveLocations(locFilterAdapter.getItems(), locFilterAdapter.selectedLocationFilter, locFilterAdapter.selectedLocationType)
     }
 
     private fun initLocationsBlock() {
@@ -123,8 +123,8 @@ class LocationFilterActivity : BaseMapActivity(),
         sbgFilter.position = locationType.value
         locFilterAdapter.selectedLocationType = locationType
 
-        if (locFilterAdapter.selectedLocation != null)
-            showSelectedLocation(locFilterAdapter.selectedLocation!!)
+        if (locFilterAdapter.getSelectedLocation() != null)
+            showSelectedLocation(locFilterAdapter.getSelectedLocation()!!)
     }
 
     private fun showSelectedLocation(item: LocationFilterEntity) {

@@ -10,7 +10,7 @@ import com.alsavo.auction.data.model.entity.LocationFilterEntity
 class LocationFilterActivityPresenter : BasePresenter<LocationFilterFragmentView>() {
 
     override fun inject() {
-        App.getAppComponent().inject(this)
+        App.appComponent.inject(this)
     }
 
     /**
@@ -22,7 +22,7 @@ class LocationFilterActivityPresenter : BasePresenter<LocationFilterFragmentView
     }
 
     fun loadLocations() {
-        viewState.setLocationFilters(dataManager.locationFilters, dataManager.selectedLocationFilter, dataManager.selectedLocationType)
+        viewState.setLocationFilters(dataManager.getLocationFilters(), dataManager.selectedLocationFilter, dataManager.selectedLocationType)
     }
 
     /**

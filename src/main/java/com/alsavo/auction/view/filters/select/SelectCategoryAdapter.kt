@@ -19,7 +19,7 @@ import com.alsavo.auction.view.filters.category._toHeaders
 class SelectCategoryAdapter(
     var onItemClickListener: BaseAdapter.OnItemClickListener<CategoryEntity>
 ) :
-    BaseAdapter<CategoryEntity>(), Filterable {
+    BaseAdapter<CategoryEntity, RecyclerView.ViewHolder>(), Filterable {
 
     /**
      * Full unfiltered list. Header clicks and search always rebuild the displayed list from this.

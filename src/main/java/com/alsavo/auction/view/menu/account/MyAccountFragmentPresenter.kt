@@ -16,7 +16,7 @@ class MyAccountFragmentPresenter : BasePresenter<MyAccountFragmentView>() {
     }
 
     fun load() {
-        val id = dataManager.userId
+        val id = dataManager.getUserId()
         // Every retry path calls this lambda, so a retry runs the whole load again and reads
         // userId again.
         val load = {

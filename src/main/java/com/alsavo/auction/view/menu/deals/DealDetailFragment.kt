@@ -57,7 +57,7 @@ class DealDetailFragment : BaseFragment(), DealDetailFragmentView {
         view!!.findViewById<TextView>(R.id.tvEmail).text = deal.contragent.email
         view!!.findViewById<TextView>(R.id.tvPhone).text = deal.contragent.phone
         Glide.with(context!!)
-            .applyDefaultRequestOptions(ThemeHelper.glideDefaultRequestOptions)
+            .applyDefaultRequestOptions(ThemeHelper.getGlideDefaultRequestOptions())
             .load(deal.contragent.picture)
             .into(view!!.findViewById<CircleImageView>(R.id.civUser))
 

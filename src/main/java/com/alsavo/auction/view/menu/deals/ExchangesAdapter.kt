@@ -27,7 +27,7 @@ import com.werb.pickphotoview.extensions.color
  */
 class ExchangesAdapter(
     onItemClickListener: BaseAdapter.OnItemClickListener<Deal>,
-    private val getCategoryById: (Int) -> CategoryEntity
+    private val getCategoryById: (Int) -> CategoryEntity?
 ) :
     BaseAdapter<Deal, ExchangesAdapter.Holder>(onItemClickListener) {
 

@@ -36,7 +36,7 @@ class OutgoingOffersAdapter(
   }
 
   override fun onBindViewHolder(holder: Holder, position: Int) {
-    val item = getList()[position]
+    val item = list[position]
     // While this flag is false the holder is not put back in the pool, so views filled for one
     // offer are not reused at another position.
     holder.setIsRecyclable(false)

@@ -25,7 +25,7 @@ class OutgoingOffersFragmentPresenter : BasePresenter<OutgoingOffersFragmentView
 
         // Elements are sorted by Offer's natural ordering. toSortedList emits one list only after
         // the source completes, and a null response body throws and reaches the error branch.
-        val s = dataManager.offersOfInitiator
+        val s = dataManager.getOffersOfInitiator()
                 .doOnNext { catchNeedRefresh(it) { load() } }
                 .flatMap { Observable.fromIterable(it.body()!!) }
                 .toSortedList()

@@ -10,7 +10,6 @@ import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
 import com.alsavo.auction.data.model.entity.Offer
-import kotlin.jvm.functions.Function3
 
 /**
  * View state that sits between the presenter and any attached OutgoingOffersFragmentView. Each

@@ -23,7 +23,7 @@ import com.alsavo.auction.utils.helper._setImages
  */
 class IncomingOffersAdapter(
         onItemClickListener: BaseAdapter.OnItemClickListener<Offer>,
-        private val getCategoryById: (id: Int) -> CategoryEntity
+        private val getCategoryById: (id: Int) -> CategoryEntity?
 ) :
         BaseAdapter<Offer, IncomingOffersAdapter.Holder>(onItemClickListener) {
 
@@ -62,11 +62,11 @@ class IncomingOffersAdapter(
         // side-two title uses the acceptor's.
         val det2 = item.initiatorSkill
 
-        _setCategory(holder.clCategory, getCategoryById(det2.categoryId))
+        holder.clCategory._setCategory(getCategoryById(det2.categoryId))
 
         holder.tvTitleSide1.text = det2.title
-        _setImages(holder.clImages, holder.llImages, holder.tvNotDisplayed, det2.files)
-        _setDateTime(holder.tvCreatedAt, item.createdAt)
+        holder.clImages._setImages(holder.llImages, holder.tvNotDisplayed, det2.files)
+        holder.tvCreatedAt._setDateTime(item.createdAt)
         holder.tvProcess.text = App.context.getString(R.string.tv_offer_in_exchange2)
     }
 }

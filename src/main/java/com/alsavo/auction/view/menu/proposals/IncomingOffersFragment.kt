@@ -20,8 +20,7 @@ import kotlinx.android.synthetic.main.fragment_incoming_offers.*
 class IncomingOffersFragment : BaseFragment(),
     IncomingOffersFragmentView,
     BaseAdapter.OnItemClickListener<Offer> {
-    private val layoutId = R.layout.fragment_incoming_offers
-    override fun getLayoutId(): Int = layoutId
+    override val layoutId = R.layout.fragment_incoming_offers
 
     @InjectPresenter
     lateinit var presenter: IncomingOffersFragmentPresenter

@@ -33,7 +33,7 @@ class IncomingOffersFragmentPresenter : BasePresenter<IncomingOffersFragmentView
         // catchNeedRefresh may call load() again, and body()!! throws on a null body, which goes
         // to the error branch. toSortedList uses Offer's natural ordering.
         add(
-            dataManager.offersOfAcceptor
+            dataManager.getOffersOfAcceptor()
                 .doOnNext { catchNeedRefresh(it) { load() } }
                 .flatMap { Observable.fromIterable(it.body()!!) }
                 .toSortedList()

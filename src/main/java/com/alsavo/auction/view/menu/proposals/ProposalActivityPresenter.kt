@@ -14,7 +14,7 @@ class ProposalActivityPresenter : BasePresenter<ProposalActivityView>() {
      * Set by load; accept or reject before load throws UninitializedPropertyAccessException.
      */
     lateinit var offer: Offer
-    override fun inject() = App.getAppComponent().inject(this)
+    override fun inject() = App.appComponent.inject(this)
     fun load(offer: Offer) {
         this.offer = offer
         viewState.showOffer(offer)
@@ -37,7 +37,7 @@ class ProposalActivityPresenter : BasePresenter<ProposalActivityView>() {
                 viewState.alertDisconnected(run)
                 return@subscribe
             }
-            viewState.toast(App.getContext().getString(R.string.toast_offer_successfully_accepted))
+            viewState.toast(App.context.getString(R.string.toast_offer_successfully_accepted))
             viewState.finishActivity()
         }, {
             onThrowable(it)
@@ -57,7 +57,7 @@ class ProposalActivityPresenter : BasePresenter<ProposalActivityView>() {
                 viewState.alertDisconnected(run)
                 return@subscribe
             }
-            viewState.toast(App.getContext().getString(R.string.toast_offer_successfully_deleted))
+            viewState.toast(App.context.getString(R.string.toast_offer_successfully_deleted))
             viewState.finishActivity()
         }, {
             onThrowable(it)

@@ -9,5 +9,5 @@ class ProposalMapFragmentPresenter : BasePresenter<ProposalMapFragmentView>() {
     /**
      * Holds no logic beyond injection from the app component.
      */
-    override fun inject() = App.getAppComponent().inject(this)
+    override fun inject() = App.appComponent.inject(this)
 }

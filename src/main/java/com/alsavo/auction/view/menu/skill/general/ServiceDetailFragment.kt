@@ -10,6 +10,7 @@ import com.alsavo.auction.base.BaseMapFragment
 import com.alsavo.auction.data.model.entity.Skill
 import com.alsavo.auction.utils._setCategory
 import com.alsavo.auction.utils.MapHelper
+import com.alsavo.auction.utils._toLatLng
 import com.alsavo.auction.utils.helper._setDateTime
 import com.alsavo.auction.utils.helper._toUrls
 import com.alsavo.auction.utils.helper.ThemeHelper
@@ -110,7 +111,7 @@ class ServiceDetailFragment : BaseMapFragment(), ServiceDetailFragmentView,
         clCategory._setCategory(presenter.getCategory(skill.categoryId))
     }
 
-    override fun showPhotos(photos: List<String?>) {
+    override fun showPhotos(photos: List<String>) {
         // An empty list only hides the strip. The adapter keeps any items from an earlier call.
         if (photos.isEmpty()) {
             rvImages.visibility = View.GONE

@@ -63,7 +63,7 @@ class ServicesActivity : BaseActivity(), ServicesActivityView, BaseAdapter.OnIte
     }
 
 
-    override fun showSkills(list: MutableList<Skill>) {
+    override fun showSkills(list: List<Skill>) {
         // When the empty-list check returns true, the adapter is not updated and keeps its
         // previous items.
         if (catchAndProcessEmptyList(list)) return

@@ -74,7 +74,7 @@ class ServicesActivityPresenter : BasePresenter<ServicesActivityView>() {
      * Проверка задана ли локация
      */
     fun catchLocationIsNotSelected(generalFilterEntity: GeneralFilterEntity): Boolean {
-        if (generalFilterEntity.isLocationNotSet) {
+        if (generalFilterEntity.isLocationNotSet()) {
             viewState.toast(App.context.getString(R.string.tv_choose_location))
             onSuccessLoad(ArrayList())
             return true

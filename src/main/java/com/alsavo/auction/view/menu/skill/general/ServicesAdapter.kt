@@ -21,7 +21,7 @@ import com.alsavo.auction.utils.helper._setImages
  */
 class ServicesAdapter(
     onItemClickListener: BaseAdapter.OnItemClickListener<Skill>,
-    private val getCategoryById: (id: Int) -> CategoryEntity
+    private val getCategoryById: (id: Int) -> CategoryEntity?
 ) :
     BaseAdapter<Skill, ServicesAdapter.Holder>(onItemClickListener) {
 
@@ -39,7 +39,7 @@ class ServicesAdapter(
         // previous skill's count. Keeping holders unrecyclable avoids that stale text.
         holder.setIsRecyclable(false)
 
-        holder.itemView.setClickListener(skill, position, holder.itemView)
+        setClickListener(holder.itemView, skill, position, holder.itemView)
 
         // getCategoryById must return a category for every categoryId. It is called on each bind.
         holder.clCategory._setCategory(getCategoryById.invoke(skill.categoryId))

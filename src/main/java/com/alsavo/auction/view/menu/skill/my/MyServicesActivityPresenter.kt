@@ -28,7 +28,7 @@ class MyServicesActivityPresenter : BasePresenter<MyServicesActivityView>() {
         // A null body throws at `!!` and ends in the error branch. Sorting needs Skill to be
         // comparable. Work runs on io and results arrive on the main thread.
         dataManager
-                .mySkills
+                .getMySkills()
                 .doOnNext { catchNeedRefresh(it, action) }
                 .flatMap { Observable.fromIterable(it.body()!!) }
                 .filter { when (filter) {

@@ -23,13 +23,13 @@ import com.alsavo.auction.view.menu.skill.general._setVisibility
  */
 class MyServicesAdapter : BaseAdapter<Skill, MyServicesAdapter.Holder> {
 
-    private val getCategoryById: (Int) -> CategoryEntity
+    private val getCategoryById: (Int) -> CategoryEntity?
 
     /**
      * getCategoryById is called on every bind and must return a category for each categoryId in
      * the list.
      */
-    constructor(onItemClickListener: BaseAdapter.OnItemClickListener<Skill>, getCategoryById: (Int) -> CategoryEntity) : super(onItemClickListener, false) {
+    constructor(onItemClickListener: BaseAdapter.OnItemClickListener<Skill>, getCategoryById: (Int) -> CategoryEntity?) : super(onItemClickListener, false) {
         this.getCategoryById = getCategoryById
     }
 

@@ -66,7 +66,7 @@ class ExchangeActivity : BaseActivity(), ExchangeActivityView, BaseAdapter.OnIte
 
     }
 
-    override fun showSkills(list: MutableList<Skill>, selected: MutableList<Int>) {
+    override fun showSkills(list: List<Skill>, selected: List<Int>) {
         // When catchAndProcessEmptyList returns true, the adapter keeps its previous items.
         if (catchAndProcessEmptyList(list)) return
         adapter.setItems(list, selected)
@@ -89,7 +89,7 @@ class ExchangeActivity : BaseActivity(), ExchangeActivityView, BaseAdapter.OnIte
             R.id.itApply -> {
                 // Both id sets come from the adapter's current state, so unapplied edits are lost
                 // if the screen closes first.
-                presenter.updateSkills(adapter.deletedSkillIds, adapter.selectedSkillIds)
+                presenter.updateSkills(adapter.getDeletedSkillIds(), adapter.getSelectedSkillIds())
                 true
             }
             R.id.itSelectAll -> {

@@ -18,7 +18,7 @@ class ExchangeActivityPresenter : BasePresenter<ExchangeActivityView>() {
     private var skillArg: Skill? = null
 
     override fun inject() {
-        App.getAppComponent().inject(this)
+        App.appComponent.inject(this)
     }
 
     fun load(skill: Skill) {
@@ -47,7 +47,7 @@ class ExchangeActivityPresenter : BasePresenter<ExchangeActivityView>() {
                         {
                             onError(it)
                             viewState.alertDisconnected(
-                                    App.getContext().getString(R.string.ad_failed_to_get_list_my_services),
+                                    App.context.getString(R.string.ad_failed_to_get_list_my_services),
                                     unit
                             )
                         }
@@ -103,7 +103,7 @@ class ExchangeActivityPresenter : BasePresenter<ExchangeActivityView>() {
     private fun selectSkills(selected: List<Int>) {
         // An empty selection finishes with success without any request.
         if (selected.isEmpty()) {
-            viewState.toast(App.getContext().getString(R.string.toast_offers_updated_successfully))
+            viewState.toast(App.context.getString(R.string.toast_offers_updated_successfully))
             viewState.finishWithSuccess()
             return
         }
@@ -127,7 +127,7 @@ class ExchangeActivityPresenter : BasePresenter<ExchangeActivityView>() {
                                 viewState.alertDisconnected(unit)
                                 return@subscribe
                             }
-                            viewState.toast(App.getContext().getString(R.string.toast_offers_updated_successfully))
+                            viewState.toast(App.context.getString(R.string.toast_offers_updated_successfully))
                             viewState.finishWithSuccess()
                         },
                         { onThrowable(it); viewState.alertDisconnected(unit) }

@@ -9,14 +9,14 @@ import com.alsavo.auction.R
 import com.alsavo.auction.adapters.BaseAdapter
 import com.alsavo.auction.data.model.entity.Skill
 
-class ExchangeAdapter : BaseAdapter() {
+class ExchangeAdapter : BaseAdapter<Skill, RecyclerView.ViewHolder>() {
     /**
      * Ids selected when the list was loaded; compared with selected to find what changed.
      */
     val base = HashSet<Int>()
     val selected = HashSet<Int>()
 
-    override fun setItems(newList: List<Any>) {
+    override fun setItems(newList: List<Skill>) {
         super.setItems(newList)
     }
 
@@ -40,7 +40,7 @@ class ExchangeAdapter : BaseAdapter() {
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
-        val skill = getList()[position] as Skill
+        val skill = list[position] as Skill
         viewHolder.setIsRecyclable(false)
         with(viewHolder as ExchangeAdapter.Holder) {
             setIsRecyclable(false)
