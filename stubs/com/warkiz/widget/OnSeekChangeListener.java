@@ -1,0 +1,10 @@
+// Stand-in for OnSeekChangeListener of IndicatorSeekBar (com.warkiz.widget), which no registry serves.
+package com.warkiz.widget;
+
+public interface OnSeekChangeListener {
+    void onSeeking(SeekParams seekParams);
+
+    void onStartTrackingTouch(IndicatorSeekBar seekBar);
+
+    void onStopTrackingTouch(IndicatorSeekBar seekBar);
+}

@@ -1,0 +1,15 @@
+// Stand-in for SeekParams of IndicatorSeekBar (com.warkiz.widget), which no registry serves: what
+// OnSeekChangeListener.onSeeking is told.
+package com.warkiz.widget;
+
+public class SeekParams {
+    public final IndicatorSeekBar seekBar;
+    public final int progress;
+    public final boolean fromUser;
+
+    SeekParams(IndicatorSeekBar seekBar, int progress, boolean fromUser) {
+        this.seekBar = seekBar;
+        this.progress = progress;
+        this.fromUser = fromUser;
+    }
+}
