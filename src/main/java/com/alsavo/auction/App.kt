@@ -33,7 +33,7 @@ class App : Application() {
         appComponent = DaggerAppComponent.builder()
             .appModule(AppModule(this))
             .build()
-        AuthorizationManager.init(this, RestConstants.baseUrl)
+        AuthorizationManager.init(this, RestConstants.getBaseUrl())
         Timber.plant(Timber.DebugTree())
         Fabric.with(this, Crashlytics())
         JodaTimeAndroid.init(this)

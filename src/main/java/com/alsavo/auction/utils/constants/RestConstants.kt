@@ -81,10 +81,12 @@ object RestConstants {
     }
 
     /**
-     * Any flavor other than "prod" resolves to the dev host. Paths carry no leading slash, so each
-     * base URL must end with "/" to keep its path.
+     * The system property auction.baseUrl when it is set (e.g. the stand-in backend in stubs/),
+     * else the flavor's host: any flavor other than "prod" resolves to the dev host. Paths carry
+     * no leading slash, so each base URL must end with "/" to keep its path.
      */
     fun getBaseUrl(): String {
+        System.getProperty("auction.baseUrl")?.let { return it }
         return when (BuildConfig.FLAVOR) {
             "dev" -> BASE_API_DEV
             "prod" -> BASE_API_PROD
