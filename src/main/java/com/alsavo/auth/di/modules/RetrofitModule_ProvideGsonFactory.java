@@ -1,0 +1,31 @@
+package com.alsavo.auth.di.modules;
+
+import com.google.gson.Gson;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the Gson instance of the converter factory.
+ */
+public final class RetrofitModule_ProvideGsonFactory implements Factory<Gson> {
+  private final RetrofitModule module;
+
+  public RetrofitModule_ProvideGsonFactory(RetrofitModule module) {  
+    this.module = module;
+  }
+
+  @Override
+  public Gson get() {  
+    return Preconditions.checkNotNull(module.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<Gson> create(RetrofitModule module) {  
+    return new RetrofitModule_ProvideGsonFactory(module);
+  }
+
+  /** Proxies {@link RetrofitModule#provideGson()}. */
+  public static Gson proxyProvideGson(RetrofitModule instance) {  
+    return instance.provideGson();
+  }
+}

@@ -1,0 +1,23 @@
+package com.alsavo.auth.logic.recoverypassword.presenters;
+
+import com.alsavo.auth.AuthorizationManager;
+import com.alsavo.auth.base.BasePresenter;
+import com.alsavo.auth.data.DataManager;
+import com.alsavo.auth.logic.recoverypassword.views.IRecoveryPasswordFragmentView;
+import com.alsavo.auth.utils.AuthRxBus;
+import com.arellomobile.mvp.InjectViewState;
+
+import javax.inject.Inject;
+
+@InjectViewState
+public class ModuleRecoveryPasswordPresenter extends BasePresenter<IRecoveryPasswordFragmentView> {
+
+    @Inject
+    AuthRxBus mAuthRxBus;
+    @Inject
+    DataManager mDataManager;
+
+    public ModuleRecoveryPasswordPresenter() {
+        AuthorizationManager.getComponent().inject(this);
+    }
+}

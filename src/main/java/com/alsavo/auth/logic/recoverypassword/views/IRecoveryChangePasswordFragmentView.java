@@ -1,0 +1,12 @@
+package com.alsavo.auth.logic.recoverypassword.views;
+
+import com.alsavo.auth.base.IBaseMvpView;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.StateStrategyType;
+
+/**
+ * Password recovery, step 2: the new password.
+ */
+@StateStrategyType(AddToEndSingleStrategy.class)
+public interface IRecoveryChangePasswordFragmentView extends IBaseMvpView {
+}

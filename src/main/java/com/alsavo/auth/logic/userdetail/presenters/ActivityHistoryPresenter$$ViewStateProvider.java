@@ -1,0 +1,13 @@
+package com.alsavo.auth.logic.userdetail.presenters;
+
+import com.alsavo.auth.logic.userdetail.views.IActivityHistoryFragmentView$$State;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+public class ActivityHistoryPresenter$$ViewStateProvider extends ViewStateProvider {
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new IActivityHistoryFragmentView$$State();
+    }
+}
