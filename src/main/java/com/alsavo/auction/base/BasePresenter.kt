@@ -119,10 +119,11 @@ abstract class BasePresenter<I : BaseMvpView> : MvpPresenter<I>() {
     }
 
     /**
-     * func runs only after the refresh response is successful, and the flag is cleared after it.
+     * The auth module stores the renewed token pair before it is handed on here; func (the retry)
+     * runs only after the refresh response is successful, and the flag is cleared after it.
      */
     fun <T> refreshToken(response: Response<T>, func: () -> Unit) {
-        val disposable = Single.fromObservable<Response<TokenEntity>> { dataManager.authorizationManager.refreshToken(response) }
+        val disposable = Single.fromObservable<Response<TokenEntity>>(dataManager.authorizationManager.refreshToken(response))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
