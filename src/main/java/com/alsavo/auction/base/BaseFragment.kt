@@ -44,14 +44,14 @@ abstract class BaseFragment : MvpAppCompatFragment(), BaseMvpView {
 
     fun catchAndProcessEmptyList(list: List<Any>): Boolean {
         // Returns true for an empty list and shows clEmpty in place of rvItems. Layouts without
-        // these ids are skipped, but requireView() throws if the view is not created yet.
+        // these ids are skipped, but view!! throws if the view is not created yet.
         if (list.isEmpty()) {
-            requireView().findViewById<ConstraintLayout>(R.id.clEmpty)?.visibility = View.VISIBLE
-            requireView().findViewById<RecyclerView>(R.id.rvItems)?.visibility = View.GONE
+            view!!.findViewById<ConstraintLayout>(R.id.clEmpty)?.visibility = View.VISIBLE
+            view!!.findViewById<RecyclerView>(R.id.rvItems)?.visibility = View.GONE
             return true
         } else {
-            requireView().findViewById<ConstraintLayout>(R.id.clEmpty)?.visibility = View.GONE
-            requireView().findViewById<RecyclerView>(R.id.rvItems)?.visibility = View.VISIBLE
+            view!!.findViewById<ConstraintLayout>(R.id.clEmpty)?.visibility = View.GONE
+            view!!.findViewById<RecyclerView>(R.id.rvItems)?.visibility = View.VISIBLE
             return false
         }
     }

@@ -165,6 +165,7 @@ interface BaseMvpView : MvpView {
             when (it) {
                 is Activity -> it.finish()
                 is Fragment -> it.activity?.finish()
+                else -> {}
             }
         }
     }
@@ -182,6 +183,7 @@ interface BaseMvpView : MvpView {
                     it.activity?.setResult(code)
                     it.activity?.finish()
                 }
+                else -> {}
             }
         }
     }

@@ -51,7 +51,7 @@ class IncomingOffersAdapter(
         val item = list[position]
         // The holder is kept out of the recycle pool, so each row binds into a freshly inflated
         // view rather than one still holding an earlier offer's content.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
 
         setClickListener(holder.itemView, item, position, holder.itemView)
 

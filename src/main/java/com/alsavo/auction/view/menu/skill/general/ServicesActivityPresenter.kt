@@ -86,7 +86,7 @@ class ServicesActivityPresenter : BasePresenter<ServicesActivityView>() {
     /**
      * Уведомление view об успешной загрузке объявлений
      */
-    private fun onSuccessLoad(skills: MutableList<Skill>) {
+    private fun onSuccessLoad(skills: List<Skill>) {
         viewState.hideProgressDialog()
         viewState.showSkills(skills)
     }
