@@ -165,6 +165,7 @@ interface BaseMvpView : MvpView {
             when (it) {
                 is Activity -> it.finish()
                 is Fragment -> it.activity?.finish()
+                else -> {}
             }
         }
     }
@@ -182,6 +183,7 @@ interface BaseMvpView : MvpView {
                     it.activity?.setResult(code)
                     it.activity?.finish()
                 }
+                else -> {}
             }
         }
     }
@@ -253,7 +255,7 @@ interface BaseMvpView : MvpView {
                                     val imagePath = CapturePhotoUtils.insertImage(
                                         activity.contentResolver,
                                         ResourceUtil.drawableToBitmap(resource),
-                                        _getNameFromUrl(path),
+                                        path._getNameFromUrl(),
                                         ""
                                     )
                                     val intent = Intent(Intent.ACTION_VIEW)
@@ -309,7 +311,7 @@ interface BaseMvpView : MvpView {
                                     val path = CapturePhotoUtils.insertImage(
                                         activity.contentResolver,
                                         ResourceUtil.drawableToBitmap(resource),
-                                        _getName(uri),
+                                        uri._getName(),
                                         ""
                                     )
                                     val intent = Intent(Intent.ACTION_VIEW)

@@ -23,6 +23,7 @@ import com.alsavo.auction.data.model.entity._O1fferEntity
 import com.alsavo.auction.data.remote.AuctionApi
 import com.alsavo.auction.data.remote.ServiceType
 import com.alsavo.auction.data.remote.UserType
+import com.alsavo.auction.utils.helper._toSeconds
 import com.alsavo.auction.utils.helper._toString
 import com.alsavo.auth.AuthorizationManager
 import com.alsavo.auth.data.model.UserEntity
@@ -81,7 +82,7 @@ class DataManager constructor(
      * Same endpoint as the overload above, narrowed by the query map the filter entity builds.
      */
     fun fetchTenders(locationFilterEntity: GeneralFilterEntity) =
-        restApi.fetchTenders(locationFilterEntity.mapFilter)
+        restApi.fetchTenders(locationFilterEntity.getMapFilter())
 
     fun fetchTenderById(tenderId: Int) = restApi.fetchTenderById(tenderId, authorizationManager.token)
     fun fetchMyTenders() = restApi.fetchMyTenders(authorizationManager.token)
@@ -119,7 +120,7 @@ class DataManager constructor(
      * Same endpoint as the overload above, narrowed by the query map the filter entity builds.
      */
     fun fetchOffers(locationFilterEntity: GeneralFilterEntity) =
-        restApi.fetchOffers(locationFilterEntity.mapFilter)
+        restApi.fetchOffers(locationFilterEntity.getMapFilter())
 
     fun fetchMyOffers() = restApi.fetchMyOffers(authorizationManager.token)
     fun fetchOfferById(offerId: Int) = restApi.fetchOfferById(offerId)
@@ -488,7 +489,7 @@ class DataManager constructor(
     }
 
     fun getSkills(filter: GeneralFilterEntity): Observable<Response<List<Skill>>> {
-        return restApi.getSkills(authorizationManager.token, filter.mapFilter)
+        return restApi.getSkills(authorizationManager.token, filter.getMapFilter())
     }
 
     fun getSkill(skillId: Int): Observable<Response<Skill>> {
@@ -510,4 +511,17 @@ class DataManager constructor(
     fun clearCategories() {
         db.categoryFilterDao().removeAll()
     }
+}
+
+fun DateTime._toSeconds() = this.millis._toSeconds()
+fun File._toUri(): Uri = Uri.fromFile(this)
+fun Uri._toFile(): File = File(this.toString().replace("file://", ""))
+fun Uri._toString(): String = this.toString().replace("file://", "")
+/**
+ * Nullable return type, yet every branch yields a code; BOTH joins both as "0,1".
+ */
+fun LocationType._toString(): String? = when (this) {
+    LocationType.CUSTOMER -> "0"
+    LocationType.CONTRACTOR -> "1"
+    LocationType.BOTH -> "0,1"
 }

@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.alsavo.auction.data.model.entity.CategoryEntity
+import com.alsavo.auction.data.model.entity.LocationEntity
 import com.alsavo.auction.data.model.entity.LocationFilterEntity
 import com.alsavo.auction.utils.helper.ThemeHelper
 import com.alsavo.quid.R
@@ -69,14 +70,14 @@ fun View._setCategory(
         tvCategory.text = category.title
         if (!category.iconPath.isNullOrEmpty()) {
             Glide.with(this.context)
-                .applyDefaultRequestOptions(ThemeHelper.glideBackgroundRequestOptions)
+                .applyDefaultRequestOptions(ThemeHelper.getGlideBackgroundRequestOptions())
                 .load(category.iconPath)
                 .into(ivCategoryIcon)
         }
 
         if (!category.backgroundPath.isNullOrEmpty()) {
             Glide.with(this.context)
-                .applyDefaultRequestOptions(ThemeHelper.glideBackgroundRequestOptions)
+                .applyDefaultRequestOptions(ThemeHelper.getGlideBackgroundRequestOptions())
                 .load(category.backgroundPath)
                 .into(ivCategoryBackground)
         }
@@ -100,4 +101,5 @@ fun <E : View> E._setVisible(visible: Boolean) {
 }
 
 fun LocationFilterEntity._toLatLng() = LatLng(lat, lng)
+fun LocationEntity._toLatLng() = LatLng(lat, lng)
 fun Location._toLatLng() = LatLng(latitude, longitude)

@@ -74,7 +74,7 @@ class ServicesActivityPresenter : BasePresenter<ServicesActivityView>() {
      * Проверка задана ли локация
      */
     fun catchLocationIsNotSelected(generalFilterEntity: GeneralFilterEntity): Boolean {
-        if (generalFilterEntity.isLocationNotSet) {
+        if (generalFilterEntity.isLocationNotSet()) {
             viewState.toast(App.context.getString(R.string.tv_choose_location))
             onSuccessLoad(ArrayList())
             return true
@@ -86,7 +86,7 @@ class ServicesActivityPresenter : BasePresenter<ServicesActivityView>() {
     /**
      * Уведомление view об успешной загрузке объявлений
      */
-    private fun onSuccessLoad(skills: MutableList<Skill>) {
+    private fun onSuccessLoad(skills: List<Skill>) {
         viewState.hideProgressDialog()
         viewState.showSkills(skills)
     }
