@@ -1,0 +1,74 @@
+package com.alsavo.auction.view.splash
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Looper
+import com.alsavo.auction.view.menu.MenuActivity
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/**
+ * J1: the launcher entry of the manifest opens the splash, which opens the main screen a second
+ * later and leaves. The app (App from the manifest) talks to the stand-in backend in this JVM.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SplashActivityTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        // The application is created before each test, so the setting must stand before that.
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StubServer.start(0)
+            System.setProperty("auction.baseUrl", server.baseUrl())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("auction.baseUrl")
+        }
+    }
+
+    @Test
+    fun launchOpensTheMenuAfterASecond() {
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(SplashActivity::class.java.name, launch.component!!.className)
+
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        // the user allows the location the splash asks for
+        val asked = shadowOf(splash).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION),
+                asked.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertFalse(splash.isFinishing)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(MenuActivity::class.java.name, next.component!!.className)
+        assertTrue(splash.isFinishing)
+
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, next).setup().get()
+        assertFalse(menu.isFinishing)
+    }
+}
