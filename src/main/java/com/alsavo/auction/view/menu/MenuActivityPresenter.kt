@@ -43,7 +43,7 @@ class MenuActivityPresenter : BasePresenter<MenuActivityView>() {
                     Timber.i("sendFirebaseToken")
                 }, {
                     Timber.e(it)
-                }).also { add(it) }
+                }).apply(::add)
     }
 
 
@@ -65,7 +65,7 @@ class MenuActivityPresenter : BasePresenter<MenuActivityView>() {
                 .subscribe(::onSuccessFetchCategories, {
                     onError(it)
                     viewState.alertDisconnected(msg = App.context.getString(R.string.ad_failed_to_get_category), unit = retry)
-                }).also { add(it) }
+                }).apply(::add)
     }
 
     private fun onSuccessFetchCategories(categories: List<CategoryEntity>) {
