@@ -1,0 +1,228 @@
+package com.alsavo.auth
+
+import android.os.Looper.getMainLooper
+import android.support.design.widget.TextInputLayout
+import android.support.v7.app.AppCompatActivity
+import android.widget.EditText
+import com.alsavo.auction.base.BaseMvpView
+import com.alsavo.auction.data.model.entity.Skill
+import com.alsavo.auction.view.menu.skill.general.SkillFilter
+import com.alsavo.auction.view.menu.skill.my.MyServicesActivityPresenter
+import com.alsavo.auction.view.menu.skill.my.MyServicesActivityView
+import com.alsavo.auth.logic.authorization.activities.ModuleResignInActivity
+import com.alsavo.auth.logic.authorization.activities.ModuleSignInActivity
+import com.alsavo.auth.utils.AuthRxBusHelper
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.ResponseBody
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import retrofit2.Response
+import stubserver.StubServer
+
+/**
+ * The auth module as the app joins it: App.onCreate initialises it with the base URL setting, the
+ * sign-in screens are started from a host activity, the stand-in backend runs in this JVM.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AuthModuleTest {
+
+    private lateinit var host: AppCompatActivity
+    private val manager get() = AuthorizationManager.getInstance()
+
+    @Before
+    fun setUp() {
+        host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    }
+
+    @Test
+    fun signsInWithLoginAndPassword() {
+        val screen = startSignIn()
+        type(screen, R.id.et_login, EMAIL)
+        type(screen, R.id.et_password, PASSWORD)
+        screen.findViewById<android.view.View>(R.id.btn_sign_in).performClick()
+
+        waitFor { screen.isFinishing }
+        assertTrue(manager.isAuthorized)
+        assertTrue(me(manager.token).contains(EMAIL))
+        assertTrue(manager.userId.isNotEmpty())
+    }
+
+    @Test
+    fun emptyPasswordIsCaughtBeforeAnyRequest() {
+        val screen = startSignIn()
+        type(screen, R.id.et_login, EMAIL)
+        screen.findViewById<android.view.View>(R.id.btn_sign_in).performClick()
+
+        settle()
+        assertEquals(screen.getString(R.string.auth_error_empty_field),
+                screen.findViewById<TextInputLayout>(R.id.til_password).error.toString())
+        assertFalse(screen.isFinishing)
+        assertFalse(manager.isAuthorized)
+        assertEquals("", manager.token)
+    }
+
+    @Test
+    fun signsInWithGoogleThroughItsStandIn() {
+        val screen = startSignIn()
+        screen.findViewById<android.view.View>(R.id.google_login_button).performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+
+        waitFor { screen.isFinishing }
+        assertTrue(me(manager.token).contains("anna@google.example"))
+    }
+
+    @Test
+    fun appRequestRefusedWith401IsRetriedWithTheRenewedToken() {
+        signIn()
+        expireAccessToken()
+        val before = manager.token
+        val shown = mutableListOf<List<Skill>>()
+        val presenter = MyServicesActivityPresenter()
+        presenter.attachView(object : MyServicesActivityView {
+            override fun showSkills(list: List<Skill>) {
+                shown.add(list)
+            }
+            override fun alertRemove(msg: String, unit: () -> Unit) {}
+            override fun alertDisconnected(msg: String, unit: () -> Unit) {}
+            override fun showProgressDialog() {}
+            override fun hideProgressDialog() {}
+            override fun argLoad() {}
+        })
+
+        presenter.load(SkillFilter.all)
+
+        waitFor { shown.isNotEmpty() }
+        assertNotEquals(before, manager.token)
+        assertTrue(me(manager.token).contains(EMAIL))
+    }
+
+    @Test
+    fun refusedRefreshDropsTheSessionAndTellsTheHost() {
+        signIn()
+        assertEquals(200, status("POST", "api/v1/auth/logout", manager.token))
+        val events = mutableListOf<Any>()
+        manager.authRxBus.filteredObservable(AuthRxBusHelper.UnauthorizedEvent::class.java).subscribe { events.add(it) }
+
+        val refused = manager.refreshToken(Response.error<Any>(401, ResponseBody.create(null, ""))).test()
+
+        waitFor { refused.valueCount() > 0 }
+        assertEquals(401, refused.values()[0].code())
+        assertFalse(manager.isAuthorized)
+        assertEquals(1, events.size)
+    }
+
+    @Test
+    fun signsInAgainAfterAccessDenied() {
+        signIn()
+        val before = manager.token
+        manager.startResignInActivity(host)
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(ModuleResignInActivity::class.java.name, intent.component!!.className)
+        val screen = Robolectric.buildActivity(ModuleResignInActivity::class.java, intent).setup().get()
+        type(screen, R.id.et_login, EMAIL)
+        type(screen, R.id.et_password, PASSWORD)
+        screen.findViewById<android.view.View>(R.id.btn_sign_in).performClick()
+
+        waitFor { screen.isFinishing }
+        assertNotEquals(before, manager.token)
+        assertTrue(me(manager.token).contains(EMAIL))
+        assertFalse(host.isFinishing)
+    }
+
+    private fun startSignIn(): ModuleSignInActivity {
+        manager.startSignInActivity(host)
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(ModuleSignInActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(ModuleSignInActivity::class.java, intent).setup().get()
+    }
+
+    private fun signIn() {
+        val screen = startSignIn()
+        type(screen, R.id.et_login, EMAIL)
+        type(screen, R.id.et_password, PASSWORD)
+        screen.findViewById<android.view.View>(R.id.btn_sign_in).performClick()
+        waitFor { screen.isFinishing }
+    }
+
+    /** The stored access token stops working, as when it expires; the refresh token still works. */
+    private fun expireAccessToken() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("auth_preferences", 0).edit()
+                .putString("access_token", "expired").apply()
+        assertEquals(401, status("GET", "api/v1/users/me", manager.token))
+    }
+
+    private fun type(screen: AppCompatActivity, id: Int, text: String) =
+            screen.findViewById<EditText>(id).setText(text)
+
+    /** Runs the main looper until done (requests run on the io scheduler), at most 5 s. */
+    private fun waitFor(done: () -> Boolean) {
+        for (i in 0 until 250) {
+            shadowOf(getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** Runs the main looper for 0.3 s, time for an answer if a request had been sent. */
+    private fun settle() = repeat(15) {
+        shadowOf(getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+
+    /** The signed-in user as the server answers it to this token. */
+    private fun me(token: String): String = call("GET", "api/v1/users/me", token).use {
+        assertEquals(200, it.code())
+        it.body()!!.string()
+    }
+
+    companion object {
+        private const val EMAIL = "ivan@example.com"
+        private const val PASSWORD = "secret1"
+        private val http = OkHttpClient()
+        private lateinit var server: StubServer
+
+        /** Before the app starts: the server, the base URL setting, a user signed up at the server. */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start(0)
+            System.setProperty("auction.baseUrl", server.baseUrl())
+            assertEquals(200, status("POST", "api/v1/auth/register", null,
+                    "name", "Иван", "phone", "+79001234567", "email", EMAIL, "password", PASSWORD))
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("auction.baseUrl")
+        }
+
+        private fun status(method: String, path: String, token: String?, vararg form: String) =
+                call(method, path, token, *form).use { it.code() }
+
+        private fun call(method: String, path: String, token: String?, vararg form: String): okhttp3.Response {
+            val body = FormBody.Builder()
+            for (i in form.indices step 2) body.add(form[i], form[i + 1])
+            val request = Request.Builder().url(server.baseUrl() + path)
+                    .method(method, if (method == "GET") null else body.build())
+            if (token != null) request.header("authorization", token)
+            return http.newCall(request.build()).execute()
+        }
+    }
+}
