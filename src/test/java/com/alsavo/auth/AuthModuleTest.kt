@@ -4,7 +4,6 @@ import android.os.Looper.getMainLooper
 import android.support.design.widget.TextInputLayout
 import android.support.v7.app.AppCompatActivity
 import android.widget.EditText
-import com.alsavo.auction.base.BaseMvpView
 import com.alsavo.auction.data.model.entity.Skill
 import com.alsavo.auction.view.menu.skill.general.SkillFilter
 import com.alsavo.auction.view.menu.skill.my.MyServicesActivityPresenter
@@ -12,10 +11,10 @@ import com.alsavo.auction.view.menu.skill.my.MyServicesActivityView
 import com.alsavo.auth.logic.authorization.activities.ModuleResignInActivity
 import com.alsavo.auth.logic.authorization.activities.ModuleSignInActivity
 import com.alsavo.auth.utils.AuthRxBusHelper
+import io.reactivex.plugins.RxJavaPlugins
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.ResponseBody
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,7 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import retrofit2.Response
 import stubserver.StubServer
 
 /**
@@ -90,20 +88,7 @@ class AuthModuleTest {
         signIn()
         expireAccessToken()
         val before = manager.token
-        val shown = mutableListOf<List<Skill>>()
-        val presenter = MyServicesActivityPresenter()
-        presenter.attachView(object : MyServicesActivityView {
-            override fun showSkills(list: List<Skill>) {
-                shown.add(list)
-            }
-            override fun alertRemove(msg: String, unit: () -> Unit) {}
-            override fun alertDisconnected(msg: String, unit: () -> Unit) {}
-            override fun showProgressDialog() {}
-            override fun hideProgressDialog() {}
-            override fun argLoad() {}
-        })
-
-        presenter.load(SkillFilter.all)
+        val shown = loadMySkills()
 
         waitFor { shown.isNotEmpty() }
         assertNotEquals(before, manager.token)
@@ -116,13 +101,37 @@ class AuthModuleTest {
         assertEquals(200, status("POST", "api/v1/auth/logout", manager.token))
         val events = mutableListOf<Any>()
         manager.authRxBus.filteredObservable(AuthRxBusHelper.UnauthorizedEvent::class.java).subscribe { events.add(it) }
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors.add(it) }
+        try {
+            val shown = loadMySkills()
 
-        val refused = manager.refreshToken(Response.error<Any>(401, ResponseBody.create(null, ""))).test()
+            waitFor { events.isNotEmpty() }
+            settle()
+            assertFalse(manager.isAuthorized)
+            assertTrue(shown.isEmpty())
+            assertEquals(emptyList<Throwable>(), errors)
+        } finally {
+            RxJavaPlugins.setErrorHandler(null)
+        }
+    }
 
-        waitFor { refused.valueCount() > 0 }
-        assertEquals(401, refused.values()[0].code())
-        assertFalse(manager.isAuthorized)
-        assertEquals(1, events.size)
+    /** The app's own path: my skills loaded by their presenter; the lists it shows. */
+    private fun loadMySkills(): List<List<Skill>> {
+        val shown = mutableListOf<List<Skill>>()
+        val presenter = MyServicesActivityPresenter()
+        presenter.attachView(object : MyServicesActivityView {
+            override fun showSkills(list: List<Skill>) {
+                shown.add(list)
+            }
+            override fun alertRemove(msg: String, unit: () -> Unit) {}
+            override fun alertDisconnected(msg: String, unit: () -> Unit) {}
+            override fun showProgressDialog() {}
+            override fun hideProgressDialog() {}
+            override fun argLoad() {}
+        })
+        presenter.load(SkillFilter.all)
+        return shown
     }
 
     @Test

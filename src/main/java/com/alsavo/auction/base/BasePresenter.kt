@@ -120,7 +120,9 @@ abstract class BasePresenter<I : BaseMvpView> : MvpPresenter<I>() {
 
     /**
      * The auth module stores the renewed token pair before it is handed on here; func (the retry)
-     * runs only after the refresh response is successful, and the flag is cleared after it.
+     * runs only after the refresh response is successful, and the flag is cleared after it. A
+     * refused refresh has already dropped the session, and the auth module's UnauthorizedEvent
+     * leads to sign-in.
      */
     fun <T> refreshToken(response: Response<T>, func: () -> Unit) {
         val disposable = Single.fromObservable<Response<TokenEntity>>(dataManager.authorizationManager.refreshToken(response))
@@ -128,10 +130,10 @@ abstract class BasePresenter<I : BaseMvpView> : MvpPresenter<I>() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     if (!it.isSuccessful)
-                        throw IllegalStateException()
+                        return@subscribe
                     func()
                     isAlreadyNeeded = false
-                }, { throw IllegalStateException() })
+                }, ::onThrowable)
         add(disposable)
     }
 
