@@ -1,20 +1,20 @@
 package com.alsavo.auth
 
-import android.os.Looper.getMainLooper
 import android.support.design.widget.TextInputLayout
 import android.support.v7.app.AppCompatActivity
 import android.widget.EditText
+import com.alsavo.auction.Backend
 import com.alsavo.auction.data.model.entity.Skill
+import com.alsavo.auction.settle
+import com.alsavo.auction.signIn
 import com.alsavo.auction.view.menu.skill.general.SkillFilter
 import com.alsavo.auction.view.menu.skill.my.MyServicesActivityPresenter
 import com.alsavo.auction.view.menu.skill.my.MyServicesActivityView
 import com.alsavo.auth.logic.authorization.activities.ModuleResignInActivity
 import com.alsavo.auth.logic.authorization.activities.ModuleSignInActivity
 import com.alsavo.auth.utils.AuthRxBusHelper
+import com.alsavo.auction.waitFor
 import io.reactivex.plugins.RxJavaPlugins
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import stubserver.StubServer
 
 /**
  * The auth module as the app joins it: App.onCreate initialises it with the base URL setting, the
@@ -49,20 +48,20 @@ class AuthModuleTest {
     @Test
     fun signsInWithLoginAndPassword() {
         val screen = startSignIn()
-        type(screen, R.id.et_login, EMAIL)
-        type(screen, R.id.et_password, PASSWORD)
+        type(screen, R.id.et_login, email)
+        type(screen, R.id.et_password, Backend.PASSWORD)
         screen.findViewById<android.view.View>(R.id.btn_sign_in).performClick()
 
         waitFor { screen.isFinishing }
         assertTrue(manager.isAuthorized)
-        assertTrue(me(manager.token).contains(EMAIL))
+        assertTrue(me(manager.token).contains(email))
         assertTrue(manager.userId.isNotEmpty())
     }
 
     @Test
     fun emptyPasswordIsCaughtBeforeAnyRequest() {
         val screen = startSignIn()
-        type(screen, R.id.et_login, EMAIL)
+        type(screen, R.id.et_login, email)
         screen.findViewById<android.view.View>(R.id.btn_sign_in).performClick()
 
         settle()
@@ -92,13 +91,13 @@ class AuthModuleTest {
 
         waitFor { shown.isNotEmpty() }
         assertNotEquals(before, manager.token)
-        assertTrue(me(manager.token).contains(EMAIL))
+        assertTrue(me(manager.token).contains(email))
     }
 
     @Test
     fun refusedRefreshDropsTheSessionAndTellsTheHost() {
         signIn()
-        assertEquals(200, status("POST", "api/v1/auth/logout", manager.token))
+        assertEquals(200, Backend.status("POST", "api/v1/auth/logout", manager.token))
         val events = mutableListOf<Any>()
         manager.authRxBus.filteredObservable(AuthRxBusHelper.UnauthorizedEvent::class.java).subscribe { events.add(it) }
         val errors = mutableListOf<Throwable>()
@@ -142,13 +141,13 @@ class AuthModuleTest {
         val intent = shadowOf(host).nextStartedActivity
         assertEquals(ModuleResignInActivity::class.java.name, intent.component!!.className)
         val screen = Robolectric.buildActivity(ModuleResignInActivity::class.java, intent).setup().get()
-        type(screen, R.id.et_login, EMAIL)
-        type(screen, R.id.et_password, PASSWORD)
+        type(screen, R.id.et_login, email)
+        type(screen, R.id.et_password, Backend.PASSWORD)
         screen.findViewById<android.view.View>(R.id.btn_sign_in).performClick()
 
         waitFor { screen.isFinishing }
         assertNotEquals(before, manager.token)
-        assertTrue(me(manager.token).contains(EMAIL))
+        assertTrue(me(manager.token).contains(email))
         assertFalse(host.isFinishing)
     }
 
@@ -159,79 +158,37 @@ class AuthModuleTest {
         return Robolectric.buildActivity(ModuleSignInActivity::class.java, intent).setup().get()
     }
 
-    private fun signIn() {
-        val screen = startSignIn()
-        type(screen, R.id.et_login, EMAIL)
-        type(screen, R.id.et_password, PASSWORD)
-        screen.findViewById<android.view.View>(R.id.btn_sign_in).performClick()
-        waitFor { screen.isFinishing }
-    }
+    private fun signIn() = signIn(host, email)
 
     /** The stored access token stops working, as when it expires; the refresh token still works. */
     private fun expireAccessToken() {
         RuntimeEnvironment.getApplication().getSharedPreferences("auth_preferences", 0).edit()
                 .putString("access_token", "expired").apply()
-        assertEquals(401, status("GET", "api/v1/users/me", manager.token))
+        assertEquals(401, Backend.status("GET", "api/v1/users/me", manager.token))
     }
 
     private fun type(screen: AppCompatActivity, id: Int, text: String) =
             screen.findViewById<EditText>(id).setText(text)
 
-    /** Runs the main looper until done (requests run on the io scheduler), at most 5 s. */
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 250) {
-            shadowOf(getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
-
-    /** Runs the main looper for 0.3 s, time for an answer if a request had been sent. */
-    private fun settle() = repeat(15) {
-        shadowOf(getMainLooper()).idle()
-        Thread.sleep(20)
-    }
-
     /** The signed-in user as the server answers it to this token. */
-    private fun me(token: String): String = call("GET", "api/v1/users/me", token).use {
+    private fun me(token: String): String = Backend.call("GET", "api/v1/users/me", token).use {
         assertEquals(200, it.code())
         it.body()!!.string()
     }
 
     companion object {
-        private const val EMAIL = "ivan@example.com"
-        private const val PASSWORD = "secret1"
-        private val http = OkHttpClient()
-        private lateinit var server: StubServer
+        private lateinit var email: String
 
         /** Before the app starts: the server, the base URL setting, a user signed up at the server. */
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServer.start(0)
-            System.setProperty("auction.baseUrl", server.baseUrl())
-            assertEquals(200, status("POST", "api/v1/auth/register", null,
-                    "name", "Иван", "phone", "+79001234567", "email", EMAIL, "password", PASSWORD))
+            Backend.start()
+            email = Backend.signUp("Иван")
         }
 
         @AfterClass
         @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("auction.baseUrl")
-        }
-
-        private fun status(method: String, path: String, token: String?, vararg form: String) =
-                call(method, path, token, *form).use { it.code() }
-
-        private fun call(method: String, path: String, token: String?, vararg form: String): okhttp3.Response {
-            val body = FormBody.Builder()
-            for (i in form.indices step 2) body.add(form[i], form[i + 1])
-            val request = Request.Builder().url(server.baseUrl() + path)
-                    .method(method, if (method == "GET") null else body.build())
-            if (token != null) request.header("authorization", token)
-            return http.newCall(request.build()).execute()
-        }
+        fun stopServer() = Backend.stop()
     }
 }

@@ -3,6 +3,7 @@ package com.alsavo.auction.view.splash
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Looper
+import com.alsavo.auction.Backend
 import com.alsavo.auction.view.menu.MenuActivity
 import java.time.Duration
 import org.junit.AfterClass
@@ -16,7 +17,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
 
 /**
  * J1: the launcher entry of the manifest opens the splash, which opens the main screen a second
@@ -26,22 +26,14 @@ import stubserver.StubServer
 class SplashActivityTest {
 
     companion object {
-        private lateinit var server: StubServer
-
         // The application is created before each test, so the setting must stand before that.
         @JvmStatic
         @BeforeClass
-        fun startServer() {
-            server = StubServer.start(0)
-            System.setProperty("auction.baseUrl", server.baseUrl())
-        }
+        fun startServer() = Backend.start()
 
         @JvmStatic
         @AfterClass
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("auction.baseUrl")
-        }
+        fun stopServer() = Backend.stop()
     }
 
     @Test

@@ -1,0 +1,85 @@
+package com.alsavo.auction
+
+import android.os.Looper
+import android.support.v7.app.AppCompatActivity
+import android.widget.EditText
+import com.alsavo.auth.AuthorizationManager
+import com.alsavo.auth.R
+import com.alsavo.auth.logic.authorization.activities.ModuleSignInActivity
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/**
+ * The stand-in backend of the tests, run in this JVM on a free port. start() belongs in
+ * @BeforeClass: the application reads the base URL setting when it is created, before @Before.
+ */
+object Backend {
+    private val http = OkHttpClient()
+    private lateinit var server: StubServer
+    private var users = 0
+
+    fun start() {
+        server = StubServer.start(0)
+        System.setProperty("auction.baseUrl", server.baseUrl())
+    }
+
+    fun stop() {
+        server.stop()
+        System.clearProperty("auction.baseUrl")
+    }
+
+    fun call(method: String, path: String, token: String?, vararg form: String): okhttp3.Response {
+        val body = FormBody.Builder()
+        for (i in form.indices step 2) body.add(form[i], form[i + 1])
+        val request = Request.Builder().url(server.baseUrl() + path)
+                .method(method, if (method == "GET") null else body.build())
+        if (token != null) request.header("authorization", token)
+        return http.newCall(request.build()).execute()
+    }
+
+    fun status(method: String, path: String, token: String?, vararg form: String) =
+            call(method, path, token, *form).use { it.code() }
+
+    /** Signs a new user up at the server; returns its e-mail (the password is PASSWORD). */
+    fun signUp(name: String): String {
+        users++
+        val email = "user$users@example.com"
+        assertEquals(200, status("POST", "api/v1/auth/register", null,
+                "name", name, "phone", "+7900123%04d".format(users), "email", email, "password", PASSWORD))
+        return email
+    }
+
+    const val PASSWORD = "secret1"
+}
+
+/** Signs in through the auth module's own screen, started from host as the app starts it. */
+fun signIn(host: AppCompatActivity, email: String, password: String = Backend.PASSWORD) {
+    AuthorizationManager.getInstance().startSignInActivity(host)
+    val intent = shadowOf(host).nextStartedActivity
+    val screen = Robolectric.buildActivity(ModuleSignInActivity::class.java, intent).setup().get()
+    screen.findViewById<EditText>(R.id.et_login).setText(email)
+    screen.findViewById<EditText>(R.id.et_password).setText(password)
+    screen.findViewById<android.view.View>(R.id.btn_sign_in).performClick()
+    waitFor { screen.isFinishing }
+}
+
+/** Runs the main looper until done (requests run on the io scheduler), at most 5 s. */
+fun waitFor(done: () -> Boolean) {
+    for (i in 0 until 250) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        Thread.sleep(20)
+    }
+    throw AssertionError("timed out")
+}
+
+/** Runs the main looper for 0.3 s, time for an answer if a request had been sent. */
+fun settle() = repeat(15) {
+    shadowOf(Looper.getMainLooper()).idle()
+    Thread.sleep(20)
+}
