@@ -22,8 +22,8 @@ import com.alsavo.auction.utils.helper._setImages
 import com.werb.pickphotoview.extensions.color
 
 /**
- * getCategoryById is called on every bind with otherSkill.categoryId. It must return a
- * CategoryEntity for every id that appears in the list.
+ * getCategoryById is called on every bind with otherSkill.categoryId; null (an unknown id) leaves
+ * the category header as it is.
  */
 class ExchangesAdapter(
     onItemClickListener: BaseAdapter.OnItemClickListener<Deal>,

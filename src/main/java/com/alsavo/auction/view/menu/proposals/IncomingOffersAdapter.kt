@@ -18,8 +18,8 @@ import com.alsavo.auction.utils.helper._setDateTime
 import com.alsavo.auction.utils.helper._setImages
 
 /**
- * getCategoryById must return a category for every initiator skill's categoryId, because its
- * result type is non-null.
+ * getCategoryById is called with the initiator skill's categoryId; null (an unknown id) leaves the
+ * category header as it is.
  */
 class IncomingOffersAdapter(
         onItemClickListener: BaseAdapter.OnItemClickListener<Offer>,
