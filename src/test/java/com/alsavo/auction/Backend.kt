@@ -83,3 +83,34 @@ fun settle() = repeat(15) {
     shadowOf(Looper.getMainLooper()).idle()
     Thread.sleep(20)
 }
+
+/** The JSON object of a 200 answer. */
+fun okhttp3.Response.json(): com.google.gson.JsonObject = use {
+    assertEquals(200, it.code())
+    com.google.gson.JsonParser().parse(it.body()!!.string()).asJsonObject
+}
+
+/** A new session of the user at the server: the authorization header, as the app sends it. */
+fun tokenOf(email: String): String = "Bearer " + Backend.call("POST", "api/v1/auth/login", null,
+        "login", email, "password", Backend.PASSWORD).json()["access_token"].asString
+
+/** A published skill of the token's user (no place); returns its id. */
+fun skillOf(token: String, title: String, categoryId: Int): Int = Backend.call("POST", "api/v1/skills", token,
+        "category_id", "$categoryId", "title", title, "description", "$title, подробно", "location_type", "1",
+        "hidden", "0").json()["id"].asInt
+
+/** Signs the user in, opens the main screen with its categories loaded and taps the bottom bar's tab. */
+fun openMenu(email: String, tab: Int): com.alsavo.auction.view.menu.MenuActivity {
+    signIn(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get(), email)
+    val menu = Robolectric.buildActivity(com.alsavo.auction.view.menu.MenuActivity::class.java).setup().get()
+    waitFor { menu.presenter.getCategory(111) != null }
+    menu.findViewById<android.view.View>(tab).performClick()
+    settle()
+    return menu
+}
+
+/** The list's rows once laid out (the main looper runs 0.1 s on its clock). */
+fun android.support.v7.widget.RecyclerView.rows(): List<android.view.View> {
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+    return (0 until childCount).map { getChildAt(it) }
+}
