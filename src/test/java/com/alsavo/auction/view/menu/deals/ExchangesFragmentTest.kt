@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowToast
 
 /** J30-J32: Maria accepted Ivan's offer; both follow the deal on the deals tab. */
@@ -110,7 +111,7 @@ class ExchangesFragmentTest {
     }
 
     /** Taps the only deal card: what it started and the deal's screen on its detail tab. */
-    private fun openDeal(menu: MenuActivity): Pair<org.robolectric.shadows.ShadowActivity.IntentForResult, DealActivity> {
+    private fun openDeal(menu: MenuActivity): Pair<ShadowActivity.IntentForResult, DealActivity> {
         list(menu, 1).rows().single().performClick()
         val started = shadowOf(menu).nextStartedActivityForResult
         assertEquals(224, started.requestCode and 0xffff)

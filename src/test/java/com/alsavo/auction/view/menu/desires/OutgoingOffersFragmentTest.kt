@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -87,7 +88,7 @@ class OutgoingOffersFragmentTest {
     }
 
     /** Ivan's desires tab, its card tapped: the tab host, what it started, and the offer's screen. */
-    private fun openOffer(): Triple<MenuActivity, org.robolectric.shadows.ShadowActivity.IntentForResult, DesireActivity> {
+    private fun openOffer(): Triple<MenuActivity, ShadowActivity.IntentForResult, DesireActivity> {
         val menu = openMenu(ivan, R.id.itMyDesires)
         list(menu).rows().single().performClick()
         val started = shadowOf(menu).nextStartedActivityForResult

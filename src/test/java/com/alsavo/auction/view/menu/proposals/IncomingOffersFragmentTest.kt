@@ -18,6 +18,7 @@ import com.alsavo.auction.view.menu.MenuActivity
 import com.alsavo.auction.waitFor
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -35,13 +37,14 @@ class IncomingOffersFragmentTest {
     private lateinit var ivan: String
     private lateinit var maria: String
     private var hers = 0
+    private var first = 0
 
     @Before
     fun setUp() {
         ivan = Backend.signUp("Иван Петров")
         maria = Backend.signUp("Мария Смирнова")
         hers = skillOf(tokenOf(maria), "Уроки английского", 211)
-        offer("Сантехник на час", 111)
+        first = offer("Сантехник на час", 111)
     }
 
     @Test
@@ -59,8 +62,9 @@ class IncomingOffersFragmentTest {
     @Test
     fun acceptedOfferBecomesADealForBoth() {
         val menu = openMenu(maria, R.id.itProposals)
-        val proposal = openCard(menu, R.id.itAccept, R.string.toast_offer_successfully_accepted)
-        assertEquals("Уроки английского", proposal.text(R.id.tvTitle))
+        val opened = openCard(menu)
+        assertEquals("Уроки английского", opened.second.text(R.id.tvTitle))
+        pick(menu, opened, R.id.itAccept, R.string.toast_offer_successfully_accepted)
 
         menu.findViewById<View>(R.id.itMyDeals).performClick()
         assertEquals("Сантехник на час", list(menu, 1).rows().single().text(R.id.tvTitleSide1))
@@ -69,7 +73,8 @@ class IncomingOffersFragmentTest {
 
     @Test
     fun declinedOfferLeavesBothSides() {
-        openCard(openMenu(maria, R.id.itProposals), R.id.itCancel, R.string.toast_offer_successfully_deleted)
+        val menu = openMenu(maria, R.id.itProposals)
+        pick(menu, openCard(menu), R.id.itCancel, R.string.toast_offer_successfully_deleted)
         assertEquals(0, Backend.call("GET", "api/v1/users/me/exchange_offers/initiator", tokenOf(ivan)).use {
             com.google.gson.JsonParser().parse(it.body()!!.string()).asJsonArray.size()
         })
@@ -90,11 +95,21 @@ class IncomingOffersFragmentTest {
         assertEquals("Сборка шкафа", list(menu, 1).rows().single().text(R.id.tvTitleSide1))
     }
 
-    /** Ivan offers a new skill of his for Maria's. */
-    private fun offer(title: String, category: Int) {
-        Backend.call("POST", "api/v1/exchange_offers", tokenOf(ivan), "acceptor_skill_id", "$hers",
-                "initiator_skill_id", "${skillOf(tokenOf(ivan), title, category)}").close()
+    @Test
+    fun acceptingAnOfferWithdrawnMeanwhileOffersARetry() {
+        val proposal = openCard(openMenu(maria, R.id.itProposals)).second
+        assertEquals(200, Backend.status("DELETE", "api/v1/exchange_offers/$first", tokenOf(ivan)))
+
+        proposal.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.itAccept, 0)
+        waitFor { ShadowDialog.getLatestDialog() != null }
+        assertEquals(proposal.getString(R.string.ad_failed_to_get_data),
+                (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertFalse(proposal.isFinishing)
     }
+
+    /** Ivan offers a new skill of his for Maria's; the offer's id. */
+    private fun offer(title: String, category: Int): Int = Backend.call("POST", "api/v1/exchange_offers", tokenOf(ivan),
+            "acceptor_skill_id", "$hers", "initiator_skill_id", "${skillOf(tokenOf(ivan), title, category)}").json()["id"].asInt
 
     /** The tab's button, "yes" in its dialog; its toast. */
     private fun declineAll(menu: MenuActivity) {
@@ -105,19 +120,24 @@ class IncomingOffersFragmentTest {
         waitFor { ShadowToast.getTextOfLatestToast() == menu.getString(R.string.toast_offers_deleted_successfully) }
     }
 
-    /** Opens the only card, picks the toolbar action; the screen closes with its toast and the list reloads empty. */
-    private fun openCard(menu: MenuActivity, action: Int, toast: Int): ProposalActivity {
+    /** Taps the only card: what it started and the offer's screen. */
+    private fun openCard(menu: MenuActivity): Pair<ShadowActivity.IntentForResult, ProposalActivity> {
         list(menu, 1).rows().single().performClick()
         val started = shadowOf(menu).nextStartedActivityForResult
         assertEquals(221, started.requestCode and 0xffff)
         val proposal = Robolectric.buildActivity(ProposalActivity::class.java, started.intent).setup().get()
         settle()
+        return Pair(started, proposal)
+    }
+
+    /** Picks the toolbar action: the screen closes with its toast, the result comes back and the list reloads empty. */
+    private fun pick(menu: MenuActivity, opened: Pair<ShadowActivity.IntentForResult, ProposalActivity>, action: Int, toast: Int) {
+        val (started, proposal) = opened
         proposal.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(action, 0)
         waitFor { proposal.isFinishing }
         assertEquals(proposal.getString(toast), ShadowToast.getTextOfLatestToast())
         shadowOf(menu).receiveResult(started.intent, shadowOf(proposal).resultCode, null)
         waitFor { menu.findViewById<View>(R.id.clEmpty).visibility == View.VISIBLE }
-        return proposal
     }
 
     private fun list(menu: MenuActivity, size: Int): RecyclerView {
