@@ -30,6 +30,8 @@ final class MvpDelegate {
     }
 
     void onCreate(Bundle savedInstanceState) {
+        // a fragment that is added again is created again: it gets its presenters afresh
+        mPresenters.clear();
         mTag = savedInstanceState != null ? savedInstanceState.getString(KEY_TAG) : null;
         if (mTag == null) {
             mTag = mDelegated.getClass().getName() + "$" + UUID.randomUUID();
