@@ -1,6 +1,7 @@
 package com.alsavo.auth.data;
 
 import com.alsavo.auth.data.local.PreferencesHelper;
+import com.alsavo.auth.data.model.RecoveryEntity;
 import com.alsavo.auth.data.model.TokenEntity;
 import com.alsavo.auth.data.remote.RestApi;
 
@@ -25,6 +26,11 @@ public class DataManager {
         return mPreferencesHelper;
     }
 
+    /** Signs a new user up, and in. */
+    public Observable<Response<TokenEntity>> register(String name, String phone, String email, String password) {
+        return mRestApi.register(name, phone, email, password).doOnNext(this::saveSession);
+    }
+
     public Observable<Response<TokenEntity>> login(String login, String password) {
         return mRestApi.login(login, password).doOnNext(this::saveSession);
     }
@@ -35,6 +41,14 @@ public class DataManager {
 
     public Observable<Response<TokenEntity>> refreshToken() {
         return mRestApi.refreshToken(mPreferencesHelper.getRefreshToken()).doOnNext(this::saveSession);
+    }
+
+    public Observable<Response<RecoveryEntity>> recoveryPassword(String login) {
+        return mRestApi.recoveryPassword(login);
+    }
+
+    public Observable<Response<Void>> resetPassword(String recoveryToken, String password) {
+        return mRestApi.resetPassword(recoveryToken, password);
     }
 
     private void saveSession(Response<TokenEntity> response) {

@@ -12,6 +12,12 @@ import retrofit2.http.POST;
 public interface AuthorizationApi {
 
     @FormUrlEncoded
+    @POST("api/v1/auth/register")
+    Observable<Response<TokenEntity>> register(@Field("name") String name, @Field("phone") String phone,
+                                               @Field("email") String email, @Field("password") String password,
+                                               @Field("device") String device);
+
+    @FormUrlEncoded
     @POST("api/v1/auth/login")
     Observable<Response<TokenEntity>> login(@Field("login") String login, @Field("password") String password,
                                             @Field("device") String device);
@@ -25,4 +31,14 @@ public interface AuthorizationApi {
     @FormUrlEncoded
     @POST("api/v1/auth/refresh")
     Observable<Response<TokenEntity>> refreshToken(@Field("refresh_token") String refreshToken);
+
+    /** login: the account's email or phone; the answer holds the token that lets the password be set. */
+    @FormUrlEncoded
+    @POST("api/v1/auth/password/recovery")
+    Observable<Response<RecoveryEntity>> recoveryPassword(@Field("login") String login);
+
+    @FormUrlEncoded
+    @POST("api/v1/auth/password/reset")
+    Observable<Response<Void>> resetPassword(@Field("recovery_token") String recoveryToken,
+                                             @Field("password") String password);
 }

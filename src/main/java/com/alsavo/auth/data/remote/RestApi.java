@@ -3,6 +3,7 @@ package com.alsavo.auth.data.remote;
 import android.os.Build;
 
 import com.alsavo.auth.data.model.AuthorizationApi;
+import com.alsavo.auth.data.model.RecoveryEntity;
 import com.alsavo.auth.data.model.TokenEntity;
 
 import io.reactivex.Observable;
@@ -25,6 +26,10 @@ public class RestApi {
         mApi = api;
     }
 
+    public Observable<Response<TokenEntity>> register(String name, String phone, String email, String password) {
+        return mApi.register(name, phone, email, password, DEVICE).compose(applySchedulers());
+    }
+
     public Observable<Response<TokenEntity>> login(String login, String password) {
         return mApi.login(login, password, DEVICE).compose(applySchedulers());
     }
@@ -35,6 +40,14 @@ public class RestApi {
 
     public Observable<Response<TokenEntity>> refreshToken(String refreshToken) {
         return mApi.refreshToken(refreshToken).compose(applySchedulers());
+    }
+
+    public Observable<Response<RecoveryEntity>> recoveryPassword(String login) {
+        return mApi.recoveryPassword(login).compose(applySchedulers());
+    }
+
+    public Observable<Response<Void>> resetPassword(String recoveryToken, String password) {
+        return mApi.resetPassword(recoveryToken, password).compose(applySchedulers());
     }
 
     private static <T> ObservableTransformer<T, T> applySchedulers() {
