@@ -49,6 +49,13 @@ public class ModuleSignInActivity extends BaseActivity implements IModuleSignInA
         ButterKnife.bind(this);
     }
 
+    /** Back from registration, which signs the new user in: nothing is left to do here. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (AuthorizationManager.getInstance().isAuthorized()) finishActivity();
+    }
+
     @Override
     protected void inject() {
         AuthorizationManager.getComponent().inject(this);

@@ -65,6 +65,16 @@ public class ModuleRegistrationActivity extends BaseActivity implements IModuleR
 
     @OnClick(R.id.btn_registration)
     void register() {
+        String empty = getString(R.string.auth_error_empty_field);
+        String name = mEtName.getText().toString().trim();
+        String password = mEtPassword.getText().toString();
+        boolean accepted = mChkPrivacyPolicy.isChecked();
+        mEtName.setError(name.isEmpty() ? empty : null);
+        mTilPassword.setError(password.isEmpty() ? empty : null);
+        mTvErrorPrivacyPolicy.setVisibility(accepted ? View.GONE : View.VISIBLE);
+        mBtnRegistration.startAnimation();
+        mPresenter.register(name, mEtPhone.getText().toString().trim(), mEtEmail.getText().toString().trim(),
+                password, !name.isEmpty() && !password.isEmpty() && accepted);
     }
 
     @OnClick(R.id.root_layout)
