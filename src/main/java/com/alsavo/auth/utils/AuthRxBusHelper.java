@@ -8,4 +8,17 @@ public class AuthRxBusHelper {
     /** The session is lost (refresh failed, signed out, account deleted): the host opens sign-in. */
     public static class UnauthorizedEvent {
     }
+
+    /** Password recovery, step 1 done: the server's token for step 2. */
+    public static class RecoveryTokenEvent {
+        private final String mRecoveryToken;
+
+        public RecoveryTokenEvent(String recoveryToken) {
+            mRecoveryToken = recoveryToken;
+        }
+
+        public String getRecoveryToken() {
+            return mRecoveryToken;
+        }
+    }
 }

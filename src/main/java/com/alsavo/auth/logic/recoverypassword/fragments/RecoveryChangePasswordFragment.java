@@ -1,5 +1,6 @@
 package com.alsavo.auth.logic.recoverypassword.fragments;
 
+import android.os.Bundle;
 import android.widget.EditText;
 
 import com.alsavo.auth.R;
@@ -32,6 +33,16 @@ public class RecoveryChangePasswordFragment extends BaseFragment implements IRec
     @BindView(R.id.til_confirm_password)
     NoChangeBackgroundTextInputLayout mTilConfirmPassword;
 
+    private static final String ARG_RECOVERY_TOKEN = "recovery_token";
+
+    public static RecoveryChangePasswordFragment newInstance(String recoveryToken) {
+        RecoveryChangePasswordFragment fragment = new RecoveryChangePasswordFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString(ARG_RECOVERY_TOKEN, recoveryToken);
+        fragment.setArguments(arguments);
+        return fragment;
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.auth_fragment_recovery_change_password;
@@ -39,5 +50,33 @@ public class RecoveryChangePasswordFragment extends BaseFragment implements IRec
 
     @OnClick(R.id.btnSave)
     void save() {
+        mBtnSave.startAnimation();
+        mPresenter.save(getArguments().getString(ARG_RECOVERY_TOKEN), mEtNewPasswordField.getText().toString(),
+                mEtConfirmPasswordFieldText.getText().toString());
+    }
+
+    @Override
+    public void finishActivity() {
+        getActivity().finish();
+    }
+
+    @Override
+    public void showNewPasswordError(String message) {
+        mTilNewPassword.setError(message);
+    }
+
+    @Override
+    public void showConfirmPasswordError(String message) {
+        mTilConfirmPassword.setError(message);
+    }
+
+    @Override
+    public void stopAnimation() {
+        mBtnSave.revertAnimation();
+    }
+
+    @Override
+    public void revertAnimation() {
+        mBtnSave.revertAnimation();
     }
 }

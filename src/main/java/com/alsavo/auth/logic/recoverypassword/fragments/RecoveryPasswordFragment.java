@@ -35,5 +35,22 @@ public class RecoveryPasswordFragment extends BaseFragment implements IRecoveryP
 
     @OnClick(R.id.btn_recovery)
     void recoveryPassword() {
+        mBtnRecovery.startAnimation();
+        mPresenter.recoveryPassword(mLogin.getText().toString().trim());
+    }
+
+    @Override
+    public void showEmailOrPhoneError(String message) {
+        mTilEmailOrPhone.setError(message);
+    }
+
+    @Override
+    public void stopAnimation() {
+        mBtnRecovery.revertAnimation();
+    }
+
+    @Override
+    public void revertAnimation() {
+        mBtnRecovery.revertAnimation();
     }
 }

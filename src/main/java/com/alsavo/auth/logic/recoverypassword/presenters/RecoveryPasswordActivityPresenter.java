@@ -4,17 +4,33 @@ import com.alsavo.auth.AuthorizationManager;
 import com.alsavo.auth.base.BasePresenter;
 import com.alsavo.auth.logic.recoverypassword.views.IRecoveryPasswordActivityView;
 import com.alsavo.auth.utils.AuthRxBus;
+import com.alsavo.auth.utils.AuthRxBusHelper;
 import com.arellomobile.mvp.InjectViewState;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
+
+/**
+ * Moves the recovery screen on to step 2 when step 1 sends its recovery token on the bus.
+ */
 @InjectViewState
 public class RecoveryPasswordActivityPresenter extends BasePresenter<IRecoveryPasswordActivityView> {
 
     @Inject
     AuthRxBus mAuthRxBus;
 
+    private final Subscription mSubscription;
+
     public RecoveryPasswordActivityPresenter() {
         AuthorizationManager.getComponent().inject(this);
+        mSubscription = mAuthRxBus.filteredObservable(AuthRxBusHelper.RecoveryTokenEvent.class)
+                .subscribe(event -> getViewState().showChangePassword(event.getRecoveryToken()));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mSubscription.unsubscribe();
     }
 }

@@ -5,9 +5,58 @@ import android.support.annotation.StringRes;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
 
 public class IRecoveryChangePasswordFragmentView$$State extends MvpViewState<IRecoveryChangePasswordFragmentView> implements IRecoveryChangePasswordFragmentView
 {
+    @Override
+    public void finishActivity() {
+        FinishActivityCommand finishActivityCommand = new FinishActivityCommand();
+        mViewCommands.beforeApply(finishActivityCommand);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for(IRecoveryChangePasswordFragmentView view : mViews) {
+            view.finishActivity();
+        }
+
+        mViewCommands.afterApply(finishActivityCommand);
+    }
+
+    @Override
+    public void showNewPasswordError(String message) {
+        ShowNewPasswordErrorCommand showNewPasswordErrorCommand = new ShowNewPasswordErrorCommand(message);
+        mViewCommands.beforeApply(showNewPasswordErrorCommand);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for(IRecoveryChangePasswordFragmentView view : mViews) {
+            view.showNewPasswordError(message);
+        }
+
+        mViewCommands.afterApply(showNewPasswordErrorCommand);
+    }
+
+    @Override
+    public void showConfirmPasswordError(String message) {
+        ShowConfirmPasswordErrorCommand showConfirmPasswordErrorCommand = new ShowConfirmPasswordErrorCommand(message);
+        mViewCommands.beforeApply(showConfirmPasswordErrorCommand);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for(IRecoveryChangePasswordFragmentView view : mViews) {
+            view.showConfirmPasswordError(message);
+        }
+
+        mViewCommands.afterApply(showConfirmPasswordErrorCommand);
+    }
+
     @Override
     public void showConnectErrorMessage() {
         ShowConnectErrorMessageCommand showConnectErrorMessageCommand = new ShowConnectErrorMessageCommand();
@@ -70,6 +119,48 @@ public class IRecoveryChangePasswordFragmentView$$State extends MvpViewState<IRe
         }
 
         mViewCommands.afterApply(revertAnimationCommand);
+    }
+
+
+    public class FinishActivityCommand extends ViewCommand<IRecoveryChangePasswordFragmentView> {
+        FinishActivityCommand() {
+            super("finishActivity", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(IRecoveryChangePasswordFragmentView mvpView) {
+            mvpView.finishActivity();
+        }
+    }
+
+
+    public class ShowNewPasswordErrorCommand extends ViewCommand<IRecoveryChangePasswordFragmentView> {
+        public final String message;
+
+        ShowNewPasswordErrorCommand(String message) {
+            super("showNewPasswordError", AddToEndSingleStrategy.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(IRecoveryChangePasswordFragmentView mvpView) {
+            mvpView.showNewPasswordError(message);
+        }
+    }
+
+
+    public class ShowConfirmPasswordErrorCommand extends ViewCommand<IRecoveryChangePasswordFragmentView> {
+        public final String message;
+
+        ShowConfirmPasswordErrorCommand(String message) {
+            super("showConfirmPasswordError", AddToEndSingleStrategy.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(IRecoveryChangePasswordFragmentView mvpView) {
+            mvpView.showConfirmPasswordError(message);
+        }
     }
 
 

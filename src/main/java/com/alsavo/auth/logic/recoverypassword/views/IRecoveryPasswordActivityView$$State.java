@@ -5,9 +5,26 @@ import android.support.annotation.StringRes;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
 
 public class IRecoveryPasswordActivityView$$State extends MvpViewState<IRecoveryPasswordActivityView> implements IRecoveryPasswordActivityView
 {
+    @Override
+    public void showChangePassword(String recoveryToken) {
+        ShowChangePasswordCommand showChangePasswordCommand = new ShowChangePasswordCommand(recoveryToken);
+        mViewCommands.beforeApply(showChangePasswordCommand);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for(IRecoveryPasswordActivityView view : mViews) {
+            view.showChangePassword(recoveryToken);
+        }
+
+        mViewCommands.afterApply(showChangePasswordCommand);
+    }
+
     @Override
     public void showConnectErrorMessage() {
         ShowConnectErrorMessageCommand showConnectErrorMessageCommand = new ShowConnectErrorMessageCommand();
@@ -70,6 +87,21 @@ public class IRecoveryPasswordActivityView$$State extends MvpViewState<IRecovery
         }
 
         mViewCommands.afterApply(revertAnimationCommand);
+    }
+
+
+    public class ShowChangePasswordCommand extends ViewCommand<IRecoveryPasswordActivityView> {
+        public final String recoveryToken;
+
+        ShowChangePasswordCommand(String recoveryToken) {
+            super("showChangePassword", SkipStrategy.class);
+            this.recoveryToken = recoveryToken;
+        }
+
+        @Override
+        public void apply(IRecoveryPasswordActivityView mvpView) {
+            mvpView.showChangePassword(recoveryToken);
+        }
     }
 
 

@@ -9,6 +9,22 @@ import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 public class IRecoveryPasswordFragmentView$$State extends MvpViewState<IRecoveryPasswordFragmentView> implements IRecoveryPasswordFragmentView
 {
     @Override
+    public void showEmailOrPhoneError(String message) {
+        ShowEmailOrPhoneErrorCommand showEmailOrPhoneErrorCommand = new ShowEmailOrPhoneErrorCommand(message);
+        mViewCommands.beforeApply(showEmailOrPhoneErrorCommand);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for(IRecoveryPasswordFragmentView view : mViews) {
+            view.showEmailOrPhoneError(message);
+        }
+
+        mViewCommands.afterApply(showEmailOrPhoneErrorCommand);
+    }
+
+    @Override
     public void showConnectErrorMessage() {
         ShowConnectErrorMessageCommand showConnectErrorMessageCommand = new ShowConnectErrorMessageCommand();
         mViewCommands.beforeApply(showConnectErrorMessageCommand);
@@ -70,6 +86,21 @@ public class IRecoveryPasswordFragmentView$$State extends MvpViewState<IRecovery
         }
 
         mViewCommands.afterApply(revertAnimationCommand);
+    }
+
+
+    public class ShowEmailOrPhoneErrorCommand extends ViewCommand<IRecoveryPasswordFragmentView> {
+        public final String message;
+
+        ShowEmailOrPhoneErrorCommand(String message) {
+            super("showEmailOrPhoneError", AddToEndSingleStrategy.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(IRecoveryPasswordFragmentView mvpView) {
+            mvpView.showEmailOrPhoneError(message);
+        }
     }
 
 

@@ -9,4 +9,7 @@ import com.arellomobile.mvp.viewstate.strategy.StateStrategyType;
  */
 @StateStrategyType(AddToEndSingleStrategy.class)
 public interface IRecoveryPasswordFragmentView extends IBaseMvpView {
+
+    /** A null message clears the field's error. */
+    void showEmailOrPhoneError(String message);
 }
