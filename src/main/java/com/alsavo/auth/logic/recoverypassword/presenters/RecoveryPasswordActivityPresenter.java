@@ -9,8 +9,6 @@ import com.arellomobile.mvp.InjectViewState;
 
 import javax.inject.Inject;
 
-import rx.Subscription;
-
 /**
  * Moves the recovery screen on to step 2 when step 1 sends its recovery token on the bus.
  */
@@ -20,17 +18,9 @@ public class RecoveryPasswordActivityPresenter extends BasePresenter<IRecoveryPa
     @Inject
     AuthRxBus mAuthRxBus;
 
-    private final Subscription mSubscription;
-
     public RecoveryPasswordActivityPresenter() {
         AuthorizationManager.getComponent().inject(this);
-        mSubscription = mAuthRxBus.filteredObservable(AuthRxBusHelper.RecoveryTokenEvent.class)
-                .subscribe(event -> getViewState().showChangePassword(event.getRecoveryToken()));
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        mSubscription.unsubscribe();
+        addSubscription(mAuthRxBus.filteredObservable(AuthRxBusHelper.RecoveryTokenEvent.class)
+                .subscribe(event -> getViewState().showChangePassword(event.getRecoveryToken())));
     }
 }
