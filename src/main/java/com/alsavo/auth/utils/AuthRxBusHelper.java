@@ -1,5 +1,7 @@
 package com.alsavo.auth.utils;
 
+import com.alsavo.auth.data.model.UserEntity;
+
 /**
  * The events sent on {@link AuthRxBus}.
  */
@@ -19,6 +21,19 @@ public class AuthRxBusHelper {
 
         public String getRecoveryToken() {
             return mRecoveryToken;
+        }
+    }
+
+    /** The signed-in user changed (name, email or phone saved). */
+    public static class UserUpdatedEvent {
+        private final UserEntity mUser;
+
+        public UserUpdatedEvent(UserEntity user) {
+            mUser = user;
+        }
+
+        public UserEntity getUser() {
+            return mUser;
         }
     }
 }

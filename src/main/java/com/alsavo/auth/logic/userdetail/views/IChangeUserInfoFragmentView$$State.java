@@ -5,9 +5,58 @@ import android.support.annotation.StringRes;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
 
 public class IChangeUserInfoFragmentView$$State extends MvpViewState<IChangeUserInfoFragmentView> implements IChangeUserInfoFragmentView
 {
+    @Override
+    public void close() {
+        CloseCommand closeCommand = new CloseCommand();
+        mViewCommands.beforeApply(closeCommand);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for(IChangeUserInfoFragmentView view : mViews) {
+            view.close();
+        }
+
+        mViewCommands.afterApply(closeCommand);
+    }
+
+    @Override
+    public void showNewFieldError(String message) {
+        ShowNewFieldErrorCommand showNewFieldErrorCommand = new ShowNewFieldErrorCommand(message);
+        mViewCommands.beforeApply(showNewFieldErrorCommand);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for(IChangeUserInfoFragmentView view : mViews) {
+            view.showNewFieldError(message);
+        }
+
+        mViewCommands.afterApply(showNewFieldErrorCommand);
+    }
+
+    @Override
+    public void showPasswordError(String message) {
+        ShowPasswordErrorCommand showPasswordErrorCommand = new ShowPasswordErrorCommand(message);
+        mViewCommands.beforeApply(showPasswordErrorCommand);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for(IChangeUserInfoFragmentView view : mViews) {
+            view.showPasswordError(message);
+        }
+
+        mViewCommands.afterApply(showPasswordErrorCommand);
+    }
+
     @Override
     public void showConnectErrorMessage() {
         ShowConnectErrorMessageCommand showConnectErrorMessageCommand = new ShowConnectErrorMessageCommand();
@@ -70,6 +119,48 @@ public class IChangeUserInfoFragmentView$$State extends MvpViewState<IChangeUser
         }
 
         mViewCommands.afterApply(revertAnimationCommand);
+    }
+
+
+    public class CloseCommand extends ViewCommand<IChangeUserInfoFragmentView> {
+        CloseCommand() {
+            super("close", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(IChangeUserInfoFragmentView mvpView) {
+            mvpView.close();
+        }
+    }
+
+
+    public class ShowNewFieldErrorCommand extends ViewCommand<IChangeUserInfoFragmentView> {
+        public final String message;
+
+        ShowNewFieldErrorCommand(String message) {
+            super("showNewFieldError", AddToEndSingleStrategy.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(IChangeUserInfoFragmentView mvpView) {
+            mvpView.showNewFieldError(message);
+        }
+    }
+
+
+    public class ShowPasswordErrorCommand extends ViewCommand<IChangeUserInfoFragmentView> {
+        public final String message;
+
+        ShowPasswordErrorCommand(String message) {
+            super("showPasswordError", AddToEndSingleStrategy.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(IChangeUserInfoFragmentView mvpView) {
+            mvpView.showPasswordError(message);
+        }
     }
 
 
