@@ -43,5 +43,38 @@ public class ChangePasswordFragment extends BaseFragment implements IChangePassw
 
     @OnClick(R.id.btnSave)
     void save() {
+        mBtnSave.startAnimation();
+        mPresenter.save(mEtPasswordFieldText.getText().toString(), mEtNewPasswordField.getText().toString(),
+                mEtConfirmPasswordFieldText.getText().toString());
+    }
+
+    @Override
+    public void close() {
+        getFragmentManager().popBackStack();
+    }
+
+    @Override
+    public void showPasswordError(String message) {
+        mTilPassword.setError(message);
+    }
+
+    @Override
+    public void showNewPasswordError(String message) {
+        mTilNewPassword.setError(message);
+    }
+
+    @Override
+    public void showConfirmPasswordError(String message) {
+        mTilConfirmPassword.setError(message);
+    }
+
+    @Override
+    public void stopAnimation() {
+        mBtnSave.revertAnimation();
+    }
+
+    @Override
+    public void revertAnimation() {
+        mBtnSave.revertAnimation();
     }
 }

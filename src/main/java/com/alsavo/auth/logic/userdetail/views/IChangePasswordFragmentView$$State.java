@@ -5,9 +5,74 @@ import android.support.annotation.StringRes;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
 
 public class IChangePasswordFragmentView$$State extends MvpViewState<IChangePasswordFragmentView> implements IChangePasswordFragmentView
 {
+    @Override
+    public void close() {
+        CloseCommand closeCommand = new CloseCommand();
+        mViewCommands.beforeApply(closeCommand);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for(IChangePasswordFragmentView view : mViews) {
+            view.close();
+        }
+
+        mViewCommands.afterApply(closeCommand);
+    }
+
+    @Override
+    public void showPasswordError(String message) {
+        ShowPasswordErrorCommand showPasswordErrorCommand = new ShowPasswordErrorCommand(message);
+        mViewCommands.beforeApply(showPasswordErrorCommand);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for(IChangePasswordFragmentView view : mViews) {
+            view.showPasswordError(message);
+        }
+
+        mViewCommands.afterApply(showPasswordErrorCommand);
+    }
+
+    @Override
+    public void showNewPasswordError(String message) {
+        ShowNewPasswordErrorCommand showNewPasswordErrorCommand = new ShowNewPasswordErrorCommand(message);
+        mViewCommands.beforeApply(showNewPasswordErrorCommand);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for(IChangePasswordFragmentView view : mViews) {
+            view.showNewPasswordError(message);
+        }
+
+        mViewCommands.afterApply(showNewPasswordErrorCommand);
+    }
+
+    @Override
+    public void showConfirmPasswordError(String message) {
+        ShowConfirmPasswordErrorCommand showConfirmPasswordErrorCommand = new ShowConfirmPasswordErrorCommand(message);
+        mViewCommands.beforeApply(showConfirmPasswordErrorCommand);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for(IChangePasswordFragmentView view : mViews) {
+            view.showConfirmPasswordError(message);
+        }
+
+        mViewCommands.afterApply(showConfirmPasswordErrorCommand);
+    }
+
     @Override
     public void showConnectErrorMessage() {
         ShowConnectErrorMessageCommand showConnectErrorMessageCommand = new ShowConnectErrorMessageCommand();
@@ -70,6 +135,63 @@ public class IChangePasswordFragmentView$$State extends MvpViewState<IChangePass
         }
 
         mViewCommands.afterApply(revertAnimationCommand);
+    }
+
+
+    public class CloseCommand extends ViewCommand<IChangePasswordFragmentView> {
+        CloseCommand() {
+            super("close", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(IChangePasswordFragmentView mvpView) {
+            mvpView.close();
+        }
+    }
+
+
+    public class ShowPasswordErrorCommand extends ViewCommand<IChangePasswordFragmentView> {
+        public final String message;
+
+        ShowPasswordErrorCommand(String message) {
+            super("showPasswordError", AddToEndSingleStrategy.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(IChangePasswordFragmentView mvpView) {
+            mvpView.showPasswordError(message);
+        }
+    }
+
+
+    public class ShowNewPasswordErrorCommand extends ViewCommand<IChangePasswordFragmentView> {
+        public final String message;
+
+        ShowNewPasswordErrorCommand(String message) {
+            super("showNewPasswordError", AddToEndSingleStrategy.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(IChangePasswordFragmentView mvpView) {
+            mvpView.showNewPasswordError(message);
+        }
+    }
+
+
+    public class ShowConfirmPasswordErrorCommand extends ViewCommand<IChangePasswordFragmentView> {
+        public final String message;
+
+        ShowConfirmPasswordErrorCommand(String message) {
+            super("showConfirmPasswordError", AddToEndSingleStrategy.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(IChangePasswordFragmentView mvpView) {
+            mvpView.showConfirmPasswordError(message);
+        }
     }
 
 
