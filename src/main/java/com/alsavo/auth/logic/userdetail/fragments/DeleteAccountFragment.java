@@ -35,5 +35,22 @@ public class DeleteAccountFragment extends BaseFragment implements IDeleteAccoun
 
     @OnClick(R.id.btn_delete)
     void deleteAccount() {
+        mBtnDelete.startAnimation();
+        mPresenter.deleteAccount(mPassword.getText().toString());
+    }
+
+    @Override
+    public void showPasswordError(String message) {
+        mTilPassword.setError(message);
+    }
+
+    @Override
+    public void stopAnimation() {
+        mBtnDelete.revertAnimation();
+    }
+
+    @Override
+    public void revertAnimation() {
+        mBtnDelete.revertAnimation();
     }
 }

@@ -9,6 +9,22 @@ import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 public class IDeleteAccountFragmentView$$State extends MvpViewState<IDeleteAccountFragmentView> implements IDeleteAccountFragmentView
 {
     @Override
+    public void showPasswordError(String message) {
+        ShowPasswordErrorCommand showPasswordErrorCommand = new ShowPasswordErrorCommand(message);
+        mViewCommands.beforeApply(showPasswordErrorCommand);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for(IDeleteAccountFragmentView view : mViews) {
+            view.showPasswordError(message);
+        }
+
+        mViewCommands.afterApply(showPasswordErrorCommand);
+    }
+
+    @Override
     public void showConnectErrorMessage() {
         ShowConnectErrorMessageCommand showConnectErrorMessageCommand = new ShowConnectErrorMessageCommand();
         mViewCommands.beforeApply(showConnectErrorMessageCommand);
@@ -70,6 +86,21 @@ public class IDeleteAccountFragmentView$$State extends MvpViewState<IDeleteAccou
         }
 
         mViewCommands.afterApply(revertAnimationCommand);
+    }
+
+
+    public class ShowPasswordErrorCommand extends ViewCommand<IDeleteAccountFragmentView> {
+        public final String message;
+
+        ShowPasswordErrorCommand(String message) {
+            super("showPasswordError", AddToEndSingleStrategy.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(IDeleteAccountFragmentView mvpView) {
+            mvpView.showPasswordError(message);
+        }
     }
 
 

@@ -9,4 +9,7 @@ import com.arellomobile.mvp.viewstate.strategy.StateStrategyType;
  */
 @StateStrategyType(AddToEndSingleStrategy.class)
 public interface IDeleteAccountFragmentView extends IBaseMvpView {
+
+    /** A null message clears the field's error. */
+    void showPasswordError(String message);
 }
