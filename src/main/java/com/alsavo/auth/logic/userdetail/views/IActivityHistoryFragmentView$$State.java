@@ -2,12 +2,47 @@ package com.alsavo.auth.logic.userdetail.views;
 
 import android.support.annotation.StringRes;
 
+import com.alsavo.auth.data.model.SessionEntity;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 
+import java.util.List;
+
 public class IActivityHistoryFragmentView$$State extends MvpViewState<IActivityHistoryFragmentView> implements IActivityHistoryFragmentView
 {
+    @Override
+    public void showHistory(List<SessionEntity> sessions) {
+        ShowHistoryCommand showHistoryCommand = new ShowHistoryCommand(sessions);
+        mViewCommands.beforeApply(showHistoryCommand);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for(IActivityHistoryFragmentView view : mViews) {
+            view.showHistory(sessions);
+        }
+
+        mViewCommands.afterApply(showHistoryCommand);
+    }
+
+    @Override
+    public void stopRefreshing() {
+        StopRefreshingCommand stopRefreshingCommand = new StopRefreshingCommand();
+        mViewCommands.beforeApply(stopRefreshingCommand);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for(IActivityHistoryFragmentView view : mViews) {
+            view.stopRefreshing();
+        }
+
+        mViewCommands.afterApply(stopRefreshingCommand);
+    }
+
     @Override
     public void showConnectErrorMessage() {
         ShowConnectErrorMessageCommand showConnectErrorMessageCommand = new ShowConnectErrorMessageCommand();
@@ -70,6 +105,33 @@ public class IActivityHistoryFragmentView$$State extends MvpViewState<IActivityH
         }
 
         mViewCommands.afterApply(revertAnimationCommand);
+    }
+
+
+    public class ShowHistoryCommand extends ViewCommand<IActivityHistoryFragmentView> {
+        public final List<SessionEntity> sessions;
+
+        ShowHistoryCommand(List<SessionEntity> sessions) {
+            super("showHistory", AddToEndSingleStrategy.class);
+            this.sessions = sessions;
+        }
+
+        @Override
+        public void apply(IActivityHistoryFragmentView mvpView) {
+            mvpView.showHistory(sessions);
+        }
+    }
+
+
+    public class StopRefreshingCommand extends ViewCommand<IActivityHistoryFragmentView> {
+        StopRefreshingCommand() {
+            super("stopRefreshing", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(IActivityHistoryFragmentView mvpView) {
+            mvpView.stopRefreshing();
+        }
     }
 
 
