@@ -25,4 +25,9 @@ public class UserProfileActivity extends BaseActivity implements IUserProfileAct
             mNavigator.replaceFragment(this, R.id.container, new UserProfileFragment(), false);
         }
     }
+
+    @Override
+    public void finishActivity() {
+        finish();
+    }
 }

@@ -5,9 +5,26 @@ import android.support.annotation.StringRes;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
 
 public class IUserProfileActivityView$$State extends MvpViewState<IUserProfileActivityView> implements IUserProfileActivityView
 {
+    @Override
+    public void finishActivity() {
+        FinishActivityCommand finishActivityCommand = new FinishActivityCommand();
+        mViewCommands.beforeApply(finishActivityCommand);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for(IUserProfileActivityView view : mViews) {
+            view.finishActivity();
+        }
+
+        mViewCommands.afterApply(finishActivityCommand);
+    }
+
     @Override
     public void showConnectErrorMessage() {
         ShowConnectErrorMessageCommand showConnectErrorMessageCommand = new ShowConnectErrorMessageCommand();
@@ -70,6 +87,18 @@ public class IUserProfileActivityView$$State extends MvpViewState<IUserProfileAc
         }
 
         mViewCommands.afterApply(revertAnimationCommand);
+    }
+
+
+    public class FinishActivityCommand extends ViewCommand<IUserProfileActivityView> {
+        FinishActivityCommand() {
+            super("finishActivity", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(IUserProfileActivityView mvpView) {
+            mvpView.finishActivity();
+        }
     }
 
 

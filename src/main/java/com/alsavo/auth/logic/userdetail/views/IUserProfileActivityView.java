@@ -2,6 +2,7 @@ package com.alsavo.auth.logic.userdetail.views;
 
 import com.alsavo.auth.base.IBaseMvpView;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
 import com.arellomobile.mvp.viewstate.strategy.StateStrategyType;
 
 /**
@@ -9,4 +10,7 @@ import com.arellomobile.mvp.viewstate.strategy.StateStrategyType;
  */
 @StateStrategyType(AddToEndSingleStrategy.class)
 public interface IUserProfileActivityView extends IBaseMvpView {
+
+    @StateStrategyType(SkipStrategy.class)
+    void finishActivity();
 }

@@ -2,12 +2,29 @@ package com.alsavo.auth.logic.userdetail.views;
 
 import android.support.annotation.StringRes;
 
+import com.alsavo.auth.data.model.UserEntity;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 
 public class IUserProfileFragmentView$$State extends MvpViewState<IUserProfileFragmentView> implements IUserProfileFragmentView
 {
+    @Override
+    public void showUser(UserEntity user) {
+        ShowUserCommand showUserCommand = new ShowUserCommand(user);
+        mViewCommands.beforeApply(showUserCommand);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for(IUserProfileFragmentView view : mViews) {
+            view.showUser(user);
+        }
+
+        mViewCommands.afterApply(showUserCommand);
+    }
+
     @Override
     public void showConnectErrorMessage() {
         ShowConnectErrorMessageCommand showConnectErrorMessageCommand = new ShowConnectErrorMessageCommand();
@@ -70,6 +87,21 @@ public class IUserProfileFragmentView$$State extends MvpViewState<IUserProfileFr
         }
 
         mViewCommands.afterApply(revertAnimationCommand);
+    }
+
+
+    public class ShowUserCommand extends ViewCommand<IUserProfileFragmentView> {
+        public final UserEntity user;
+
+        ShowUserCommand(UserEntity user) {
+            super("showUser", AddToEndSingleStrategy.class);
+            this.user = user;
+        }
+
+        @Override
+        public void apply(IUserProfileFragmentView mvpView) {
+            mvpView.showUser(user);
+        }
     }
 
 
