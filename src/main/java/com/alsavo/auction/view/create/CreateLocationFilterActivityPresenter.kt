@@ -3,6 +3,7 @@ package com.alsavo.auction.view.create
 import com.arellomobile.mvp.InjectViewState
 import com.alsavo.auction.App
 import com.alsavo.auction.base.BasePresenter
+import com.alsavo.auction.data._toString
 import com.alsavo.auction.data.model.entity.LocationEntity
 import com.alsavo.auction.data.model.entity.LocationFilterEntity
 
@@ -20,6 +21,7 @@ class CreateLocationFilterActivityPresenter : BasePresenter<CreateLocationFilter
     fun saveMyLocation(title: String, address: String, lat: Double, lng: Double, locationType: LocationEntity.LocationType) {
 
         val location = LocationFilterEntity(0, title, address, lat, lng)
+        location.locationType = locationType._toString()
         dataManager.saveLocationFilter(location)
 
         viewState.finishWithSuccess()
