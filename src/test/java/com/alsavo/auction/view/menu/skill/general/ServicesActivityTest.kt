@@ -71,10 +71,10 @@ import org.robolectric.shadows.ShadowToast
 class ServicesActivityTest {
 
     companion object {
-        private val HOME = LatLng(50.431782, 30.516382)
+        private val HOME = LatLng(50.42, 30.5164)
         private lateinit var me: String
-        private var cleaning = 0 // 1 km north of home, with a photo
-        private var windows = 0 // 2 km north
+        private var cleaning = 0 // 2.3 km north of home, with a photo
+        private var windows = 0 // 3.3 km north
         private var mine = IntArray(2) // my first one is offered for both
 
         @JvmStatic
@@ -86,7 +86,7 @@ class ServicesActivityTest {
             val my = token(me)
             cleaning = skill(other, 12, "Генеральная уборка", 0, 50.4408, 5000)
             windows = skill(other, 12, "Мытьё окон", 0, 50.4498, 3000)
-            skill(other, 12, "Уборка на даче", 0, 50.5217, 5000) // 10 km north
+            skill(other, 12, "Уборка на даче", 0, 50.5217, 5000) // 11 km north
             skill(other, 211, "Уроки английского", 0, 50.4320, 5000) // another category
             skill(other, 12, "Уборка во Львове", 0, 49.8397, 5000, 24.0297) // far away
             mine = intArrayOf(skill(my, 41, "Ремонт ноутбуков", 1, 50.45, null), skill(my, 42, "Сайт-визитка", 1, 50.45, null))
@@ -270,7 +270,7 @@ class ServicesActivityTest {
         val list = screen.get().findViewById<RecyclerView>(R.id.rvLocationFilter)
         row(list, 0).performClick()
         settle()
-        assertEquals(HOME.latitude, screen.get().googleMap!!.cameraPosition.target.latitude, 0.01)
+        assertEquals(HOME.latitude, screen.get().googleMap!!.cameraPosition.target.latitude, 0.001)
         // the radius bar set to 5 of 100 km
         val bar = row(list, 0).findViewById<View>(R.id.sbRadius)
         val x = bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) * 0.05f
@@ -332,7 +332,7 @@ class ServicesActivityTest {
         assertEquals("Генеральная уборка: подробности", view.findViewById<TextView>(R.id.tvDetail).text.toString())
         assertEquals(app.getString(R.string.tv_public), view.findViewById<TextView>(R.id.tvStatus).text.toString())
         assertEquals("Уборка", view.findViewById<TextView>(R.id.tvCategory).text.toString())
-        assertEquals(50.4408, fragment.googleMap.cameraPosition.target.latitude, 0.01)
+        assertEquals(50.4408, fragment.googleMap.cameraPosition.target.latitude, 0.001)
 
         // the photo full-size: the storage permission, then the picture in the media store opened
         answer(screen, false) // the map's location request
