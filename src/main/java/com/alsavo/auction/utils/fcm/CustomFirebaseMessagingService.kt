@@ -1,11 +1,14 @@
 package com.alsavo.auction.utils.fcm
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
+import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.media.RingtoneManager
+import android.os.Build
 import android.support.v4.app.NotificationCompat
 
 import com.alsavo.auction.R
@@ -41,6 +44,7 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
                 .setContentText(remoteMessage.notification?.body)
                 .setSound(soundUri)
                 .setAutoCancel(true)
+                .setContentIntent(PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT))
 
         // Color.parseColor throws IllegalArgumentException on an unrecognised colour string, and
         // the notification is then not posted.
@@ -48,6 +52,9 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
             notificationBuilder.setColor(Color.parseColor(it))
         }
 
-        (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?)?.notify(0, notificationBuilder.build())
+        val manager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+            manager?.createNotificationChannel(NotificationChannel("com.alsavo.quid", getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT))
+        manager?.notify(0, notificationBuilder.build())
     }
 }
