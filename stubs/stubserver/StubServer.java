@@ -336,7 +336,8 @@ public final class StubServer {
         return obj("id", u.id, "full_name", u.name, "first_name", space < 0 ? u.name : u.name.substring(0, space),
                 "last_name", space < 0 ? "" : u.name.substring(space + 1), "email", u.email, "phone", u.phone,
                 "picture", u.picture, "picture_url", u.picture, "legal_form", u.legalForm, "is_verified", false,
-                "is_pending_verification_current_legal_form", false, "gender", u.gender, "birth_date", u.birthDate);
+                "is_pending_verification_current_legal_form", false, "gender", u.gender, "birth_date", u.birthDate,
+                "fcm_token", u.fcmToken);
     }
 
     // ---- skills

@@ -1,8 +1,11 @@
 package com.alsavo.auction
 
+import android.Manifest
 import android.os.Looper
 import android.support.v7.app.AppCompatActivity
 import android.widget.EditText
+import com.alsavo.auction.view.menu.MenuActivity
+import com.alsavo.auction.view.splash.SplashActivity
 import com.alsavo.auth.AuthorizationManager
 import com.alsavo.auth.R
 import com.alsavo.auth.logic.authorization.activities.ModuleSignInActivity
@@ -10,7 +13,9 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import java.time.Duration
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
@@ -82,4 +87,17 @@ fun waitFor(done: () -> Boolean) {
 fun settle() = repeat(15) {
     shadowOf(Looper.getMainLooper()).idle()
     Thread.sleep(20)
+}
+
+/**
+ * Starts the app from the launcher entry of its manifest with the location allowed, as the host
+ * does; returns the main screen that the splash opens a second later.
+ */
+fun launch(): MenuActivity {
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+    val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+    val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    return Robolectric.buildActivity(MenuActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
 }
