@@ -17,6 +17,7 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
 
 /**
@@ -91,13 +92,13 @@ fun settle() = repeat(15) {
 
 /**
  * Starts the app from the launcher entry of its manifest with the location allowed, as the host
- * does; returns the main screen that the splash opens a second later.
+ * does; returns the main screen that the splash opens a second later (its controller).
  */
-fun launch(): MenuActivity {
+fun launch(): ActivityController<MenuActivity> {
     val app = RuntimeEnvironment.getApplication()
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
     val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
     val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-    return Robolectric.buildActivity(MenuActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+    return Robolectric.buildActivity(MenuActivity::class.java, shadowOf(splash).nextStartedActivity).setup()
 }

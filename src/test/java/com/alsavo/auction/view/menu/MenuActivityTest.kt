@@ -12,10 +12,12 @@ import com.alsavo.auction.view.menu.desires.OutgoingOffersFragment
 import com.alsavo.auction.view.menu.proposals.IncomingOffersFragment
 import com.alsavo.auction.waitFor
 import com.alsavo.auth.AuthorizationManager
+import com.alsavo.auth.logic.authorization.activities.ModuleSignInActivity
 import com.google.firebase.iid.FirebaseInstanceId
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -23,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** J5: the main screen the launcher leads to, its tabs, the categories and the push token it sends. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,13 +41,17 @@ class MenuActivityTest {
         fun stopServer() = Backend.stop()
     }
 
-    private fun signedIn() = signIn(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get(),
-            Backend.signUp("Анна Петрова"))
-
     @Test
     fun tabsShowTheirScreensUnderTheirTitles() {
-        signedIn()
-        val menu = launch()
+        val screen = launch()
+        val menu = screen.get()
+        // without a session the app opens the sign-in over the main screen; signed in, the user is back on it
+        assertEquals(ModuleSignInActivity::class.java.name, shadowOf(menu).peekNextStartedActivity().component!!.className)
+        signIn(menu, Backend.signUp("Анна Петрова"))
+        shadowOf(menu).clearNextStartedActivities()
+        screen.pause().resume()
+        assertNull(shadowOf(menu).nextStartedActivity)
+
         val account = menu.supportFragmentManager.findFragmentById(R.id.flContainer)
         assertTrue(account is MyAccountFragment)
         assertEquals(menu.getString(R.string.mi_account), menu.supportActionBar!!.title)
@@ -71,7 +78,7 @@ class MenuActivityTest {
 
     @Test
     fun categoriesAreStoredAsTheFlatTreeKeepingTheCheckedOnes() {
-        val data = launch().presenter.dataManager
+        val data = launch().get().presenter.dataManager
         waitFor { data.getCategories().isNotEmpty() }
         // the user checks one (the order is the server's business: 99 marks the row as old)
         data.saveCategories(listOf(data.getCategory(111)!!.apply { isChecked = true; order = 99 }))
@@ -90,7 +97,7 @@ class MenuActivityTest {
 
     @Test
     fun sendsThePushTokenToTheServer() {
-        signedIn()
+        signIn(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get(), Backend.signUp("Борис Орлов"))
         launch()
         val token = FirebaseInstanceId.getInstance().instanceId.result!!.token
         waitFor {

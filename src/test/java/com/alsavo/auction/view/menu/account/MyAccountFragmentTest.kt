@@ -50,7 +50,7 @@ class MyAccountFragmentTest {
         assertEquals(200, Backend.status("PUT", "api/v1/users/me", token, "legal_form", "individual_entrepreneur"))
         uploadPicture(token)
 
-        val menu = launch()
+        val menu = launch().get()
         val name = menu.findViewById<TextView>(R.id.tvName)
         waitFor { name.text.isNotEmpty() }
         assertEquals("Анна Петрова", name.text.toString())
@@ -72,7 +72,7 @@ class MyAccountFragmentTest {
 
     @Test
     fun shareSendsTheAppsTextThroughTheChooser() {
-        val menu = launch()
+        val menu = launch().get()
         shadowOf(menu).clearNextStartedActivities() // the sign-in screen the app opens without a session
         menu.findViewById<TextView>(R.id.btnShare).performClick()
 
