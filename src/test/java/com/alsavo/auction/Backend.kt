@@ -1,8 +1,11 @@
 package com.alsavo.auction
 
+import android.Manifest
 import android.os.Looper
 import android.support.v7.app.AppCompatActivity
 import android.widget.EditText
+import com.alsavo.auction.view.menu.MenuActivity
+import com.alsavo.auction.view.splash.SplashActivity
 import com.alsavo.auth.AuthorizationManager
 import com.alsavo.auth.R
 import com.alsavo.auth.logic.authorization.activities.ModuleSignInActivity
@@ -10,8 +13,11 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import java.time.Duration
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
 
 /**
@@ -100,9 +106,9 @@ fun skillOf(token: String, title: String, categoryId: Int): Int = Backend.call("
         "hidden", "0").json()["id"].asInt
 
 /** Signs the user in, opens the main screen with its categories loaded and taps the bottom bar's tab. */
-fun openMenu(email: String, tab: Int): com.alsavo.auction.view.menu.MenuActivity {
+fun openMenu(email: String, tab: Int): MenuActivity {
     signIn(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get(), email)
-    val menu = Robolectric.buildActivity(com.alsavo.auction.view.menu.MenuActivity::class.java).setup().get()
+    val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
     waitFor { menu.presenter.getCategory(111) != null }
     menu.findViewById<android.view.View>(tab).performClick()
     settle()
@@ -111,6 +117,19 @@ fun openMenu(email: String, tab: Int): com.alsavo.auction.view.menu.MenuActivity
 
 /** The list's rows once laid out (the main looper runs 0.1 s on its clock). */
 fun android.support.v7.widget.RecyclerView.rows(): List<android.view.View> {
-    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     return (0 until childCount).map { getChildAt(it) }
+}
+
+/**
+ * Starts the app from the launcher entry of its manifest with the location allowed, as the host
+ * does; returns the main screen that the splash opens a second later (its controller).
+ */
+fun launch(): ActivityController<MenuActivity> {
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+    val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+    val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    return Robolectric.buildActivity(MenuActivity::class.java, shadowOf(splash).nextStartedActivity).setup()
 }
