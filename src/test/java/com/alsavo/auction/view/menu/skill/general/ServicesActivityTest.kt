@@ -18,12 +18,14 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.alsavo.auction.App
 import com.alsavo.auction.Backend
 import com.alsavo.auction.R
 import com.alsavo.auction.data.DataManager
 import com.alsavo.auction.data.model.entity.LocationFilterEntity
 import com.alsavo.auction.settle
 import com.alsavo.auction.signIn
+import com.alsavo.auction.utils.constants.RestConstants
 import com.alsavo.auction.view.create.CreateLocationFilterActivity
 import com.alsavo.auction.view.filters.category.CategoryFilterActivity
 import com.alsavo.auction.view.filters.category.CategoryFilterAdapter
@@ -48,6 +50,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -200,6 +203,12 @@ class ServicesActivityTest {
                 Activity.RESULT_OK, Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(asked.size) { result }))
         settle()
+    }
+
+    /** The device stands at the app's fallback position (another test may have moved it). */
+    @Before
+    fun stayAtTheFallbackPosition() {
+        App.latLng = RestConstants.DEFAULT_LAT_LNG
     }
 
     @Test
