@@ -347,10 +347,10 @@ class DataManager constructor(
     fun getCategory(id: Int): CategoryEntity? = db.categoryFilterDao().getCategory(id)
 
     /**
-     * The order comes from CategoryEntity's own comparison, so callers that take the first match
-     * depend on it.
+     * In the stored tree order (each header followed by its items), which the category screens
+     * group by; callers that take the first match depend on it.
      */
-    fun getCategories(): List<CategoryEntity> = db.categoryFilterDao().getAll().sorted()
+    fun getCategories(): List<CategoryEntity> = db.categoryFilterDao().getAll()
     fun getSelectedCategories(): List<Int> = db.categoryFilterDao().getSelected()
 
     /**
