@@ -99,13 +99,13 @@ class LocationFilterAdapter(
                 onLocationFilterClickListener?.onLocationFilterItemRemoveClick(item, position)
             }
 
-            // Radius visibility is set only under MULTIPLE_CUSTOMER: hidden for CUSTOMER, shown
-            // for CONTRACTOR. Other strategies keep the layout's own visibility.
+            // Radius visibility is set only under MULTIPLE_CUSTOMER: shown for CUSTOMER (a radius
+            // around the place), hidden for CONTRACTOR. Other strategies keep the layout's own visibility.
             when (selectionStrategy) {
                 SelectionStrategy.MULTIPLE_CUSTOMER -> {
                     when (selectedLocationType) {
-                        LocationEntity.LocationType.CUSTOMER -> sbRadius._setVisible(false)
-                        LocationEntity.LocationType.CONTRACTOR -> sbRadius._setVisible(true)
+                        LocationEntity.LocationType.CUSTOMER -> sbRadius._setVisible(true)
+                        LocationEntity.LocationType.CONTRACTOR -> sbRadius._setVisible(false)
                         else -> {}
                     }
                 }
