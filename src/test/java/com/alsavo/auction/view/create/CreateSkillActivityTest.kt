@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.RecyclerView
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -18,6 +19,7 @@ import com.alsavo.auction.view.menu.MenuActivity
 import com.alsavo.auction.view.menu.skill.my.MyServicesActivity
 import com.alsavo.auction.waitFor
 import com.alsavo.auth.AuthorizationManager
+import com.warkiz.widget.IndicatorSeekBar
 import com.werb.pickphotoview.util.PickConfig
 import java.io.File
 import java.util.Base64
@@ -62,6 +64,7 @@ class CreateSkillActivityTest {
         screen.findViewById<EditText>(R.id.tietDescription).setText("Окна, полы, кухня")
         addPlace(screen, "Дом")
         rows(screen, R.id.rvLocationFilter)[0].performClick()
+        tapRadius(rows(screen, R.id.rvLocationFilter)[0].findViewById(R.id.sbRadius), km = 5)
         val photos = pickPhotos(screen, "one.png", "two.png")
         assertEquals(3, rows(screen, R.id.rvImages).size) // two previews and the add cell
 
@@ -75,7 +78,7 @@ class CreateSkillActivityTest {
         assertEquals(0, skill.getInt("location_type"))
         val place = skill.getJSONArray("locations").getJSONObject(0)
         assertEquals("Дом", place.getString("title"))
-        assertEquals(15000, place.getInt("distance"))
+        assertEquals(5000, place.getInt("distance"))
         val files = skill.getJSONArray("files")
         assertEquals(listOf("one.png", "two.png"), (0 until files.length()).map { files.getJSONObject(it).getString("original_name") })
         Backend.call("GET", files.getJSONObject(0).getString("path").substringAfter("/files/").let { "files/$it" }, null).use {
@@ -157,6 +160,14 @@ class CreateSkillActivityTest {
         assertEquals(name, rows(screen, R.id.rvLocationFilter)[0].findViewById<TextView>(R.id.tvAddress).text.toString())
     }
 
+    /** A tap on the radius bar of a place (shown for the customer type) at this many km. */
+    private fun tapRadius(bar: IndicatorSeekBar, km: Int) {
+        assertEquals(View.VISIBLE, bar.visibility)
+        val x = bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) * km / bar.max.toFloat()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, bar.height / 2f, 0))
+    }
+
     /** The add cell of the photos asks for the camera and storage, then opens the picker; it answers these files. */
     private fun pickPhotos(screen: CreateSkillActivity, vararg names: String): List<File> {
         val files = names.map { File(screen.cacheDir, it).apply { writeBytes(PNG) } }
@@ -183,8 +194,8 @@ class CreateSkillActivityTest {
 
     private fun rows(screen: Activity, id: Int): List<View> {
         val list = screen.findViewById<RecyclerView>(id)
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 5000)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0)
+        list.layout(0, 0, 1000, list.measuredHeight)
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
