@@ -2,8 +2,10 @@ package com.alsavo.auction.view.create
 
 import android.Manifest
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.support.v7.app.AlertDialog
 import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.RecyclerView
 import android.view.MotionEvent
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** J24: create a skill, opened from My services' add button, with a user signed up at the stub server. */
@@ -88,6 +91,7 @@ class CreateSkillActivityTest {
         // back in my list, and found by another user near the place
         shadowOf(list).receiveResult(screen.intent, Activity.RESULT_OK, null)
         waitFor { titles(list) == listOf("Генеральная уборка") }
+        assertEquals(View.VISIBLE, rows(list, R.id.rvItems)[0].findViewById<View>(R.id.clImages).visibility)
         val other = Backend.signUp("Глеб")
         val otherToken = Backend.call("POST", "api/v1/auth/login", null, "login", other, "password", Backend.PASSWORD)
                 .use { "Bearer " + JSONObject(it.body()!!.string()).getString("access_token") }
@@ -97,7 +101,7 @@ class CreateSkillActivityTest {
     }
 
     @Test
-    fun anEmptyNameIsToldAndNothingIsSent() {
+    fun anEmptyNameIsToldAndNothingIsSentNorOnLeaving() {
         val (_, screen) = openCreateSkill("Дина")
         pickCategory(screen, header = "Обучение", item = "Музыка", query = "муз")
         screen.findViewById<EditText>(R.id.tietDescription).setText("Гитара")
@@ -108,6 +112,13 @@ class CreateSkillActivityTest {
         settle()
         assertEquals(screen.getString(R.string.toast_name_not_given), ShadowToast.getTextOfLatestToast())
         assertFalse(screen.isFinishing)
+
+        // back asks before leaving
+        screen.onBackPressed()
+        assertFalse(screen.isFinishing)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { screen.isFinishing }
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).resultCode)
         assertEquals(0, mySkills(token).length())
     }
 
