@@ -90,9 +90,12 @@ class MyServicesActivityTest {
         waitFor { detail.isFinishing }
         assertEquals(detail.getString(R.string.toast_service_hidden_successfully), ShadowToast.getTextOfLatestToast())
         shadowOf(list).receiveResult(detail.intent, Activity.RESULT_CANCELED, null)
+        waitFor { status(list) == list.getString(R.string.tv_hidden) }
+        clickSegment(list, 2)
+        waitFor { shown(list, R.id.clEmpty) } // none published now
         clickSegment(list, 1)
-        waitFor { titles(list) == listOf("Сборка шкафов") }
-        assertEquals(list.getString(R.string.tv_hidden), status(list))
+        waitFor { shown(list, R.id.rvItems) }
+        assertEquals(listOf("Сборка шкафов"), titles(list))
 
         // and publish it again
         detail = openDetail(list)
@@ -100,9 +103,10 @@ class MyServicesActivityTest {
         waitFor { detail.isFinishing }
         assertEquals(detail.getString(R.string.toast_service_published_successfully), ShadowToast.getTextOfLatestToast())
         shadowOf(list).receiveResult(detail.intent, Activity.RESULT_CANCELED, null)
-        waitFor { list.findViewById<View>(R.id.clEmpty).visibility == View.VISIBLE } // none hidden now
+        waitFor { shown(list, R.id.clEmpty) } // none hidden now
         clickSegment(list, 2)
-        waitFor { titles(list) == listOf("Сборка шкафов") }
+        waitFor { shown(list, R.id.rvItems) }
+        assertEquals(listOf("Сборка шкафов"), titles(list))
         assertEquals(list.getString(R.string.tv_public), status(list))
     }
 
@@ -126,6 +130,8 @@ class MyServicesActivityTest {
     @Suppress("UNCHECKED_CAST")
     private fun markers(fragment: ServiceDetailFragment) = BaseMapFragment::class.java.getDeclaredField("markers")
             .apply { isAccessible = true }.get(fragment) as List<Marker>
+
+    private fun shown(list: MyServicesActivity, id: Int) = list.findViewById<View>(id).visibility == View.VISIBLE
 
     private fun status(list: MyServicesActivity) =
             list.findViewById<RecyclerView>(R.id.rvItems).getChildAt(0).findViewById<TextView>(R.id.tvStatus).text.toString()
