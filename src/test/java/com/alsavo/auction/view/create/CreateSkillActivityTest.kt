@@ -84,7 +84,7 @@ class CreateSkillActivityTest {
         assertEquals(5000, place.getInt("distance"))
         val files = skill.getJSONArray("files")
         assertEquals(listOf("one.png", "two.png"), (0 until files.length()).map { files.getJSONObject(it).getString("original_name") })
-        Backend.call("GET", files.getJSONObject(0).getString("path").substringAfter("/files/").let { "files/$it" }, null).use {
+        Backend.call("GET", "files/" + files.getJSONObject(0).getString("path").substringAfterLast("/"), null).use {
             assertEquals(photos[0].readBytes().toList(), it.body()!!.bytes().toList())
         }
 
