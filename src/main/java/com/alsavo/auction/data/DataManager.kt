@@ -347,8 +347,8 @@ class DataManager constructor(
     fun getCategory(id: Int): CategoryEntity? = db.categoryFilterDao().getCategory(id)
 
     /**
-     * In the stored tree order (each header followed by its items), which the category screens
-     * group by; callers that take the first match depend on it.
+     * In the stored tree order: each header followed by its items, as the category screens group
+     * them.
      */
     fun getCategories(): List<CategoryEntity> = db.categoryFilterDao().getAll()
     fun getSelectedCategories(): List<Int> = db.categoryFilterDao().getSelected()
