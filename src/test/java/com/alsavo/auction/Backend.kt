@@ -1,9 +1,12 @@
 package com.alsavo.auction
 
 import android.Manifest
+import android.app.Activity
 import android.os.Looper
 import android.support.v7.app.AppCompatActivity
+import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.alsavo.auction.view.menu.MenuActivity
 import com.alsavo.auction.view.splash.SplashActivity
 import com.alsavo.auth.AuthorizationManager
@@ -133,3 +136,8 @@ fun launch(): ActivityController<MenuActivity> {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     return Robolectric.buildActivity(MenuActivity::class.java, shadowOf(splash).nextStartedActivity).setup()
 }
+
+/** The text of the TextView with this id in the view, or in the screen. */
+fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()

@@ -12,6 +12,7 @@ import com.alsavo.auction.openMenu
 import com.alsavo.auction.rows
 import com.alsavo.auction.settle
 import com.alsavo.auction.skillOf
+import com.alsavo.auction.text
 import com.alsavo.auction.tokenOf
 import com.alsavo.auction.view.menu.MenuActivity
 import com.alsavo.auction.waitFor
@@ -126,9 +127,6 @@ class ExchangesFragmentTest {
         waitFor { list.adapter!!.itemCount == size && list.visibility == View.VISIBLE }
         return list
     }
-
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-    private fun android.app.Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     companion object {
         @JvmStatic

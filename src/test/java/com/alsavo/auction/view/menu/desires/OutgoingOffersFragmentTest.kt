@@ -12,6 +12,7 @@ import com.alsavo.auction.openMenu
 import com.alsavo.auction.rows
 import com.alsavo.auction.settle
 import com.alsavo.auction.skillOf
+import com.alsavo.auction.text
 import com.alsavo.auction.tokenOf
 import com.alsavo.auction.view.menu.MenuActivity
 import com.alsavo.auction.waitFor
@@ -102,9 +103,6 @@ class OutgoingOffersFragmentTest {
         waitFor { list.adapter!!.itemCount > 0 }
         return list
     }
-
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-    private fun android.app.Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     companion object {
         @JvmStatic

@@ -13,6 +13,7 @@ import com.alsavo.auction.openMenu
 import com.alsavo.auction.rows
 import com.alsavo.auction.settle
 import com.alsavo.auction.skillOf
+import com.alsavo.auction.text
 import com.alsavo.auction.tokenOf
 import com.alsavo.auction.view.menu.MenuActivity
 import com.alsavo.auction.waitFor
@@ -146,9 +147,6 @@ class IncomingOffersFragmentTest {
         waitFor { list.adapter!!.itemCount == size }
         return list
     }
-
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-    private fun android.app.Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     companion object {
         @JvmStatic
