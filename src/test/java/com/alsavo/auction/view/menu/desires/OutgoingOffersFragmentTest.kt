@@ -82,7 +82,7 @@ class OutgoingOffersFragmentTest {
         assertEquals(200, Backend.status("DELETE", "api/v1/exchange_offers/$offer", tokenOf(maria)))
 
         desire.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.itCancel, 0)
-        waitFor { ShadowDialog.getLatestDialog() != null }
+        waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
         assertEquals(desire.getString(R.string.ad_failed_to_get_data),
                 (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString())
         assertFalse(desire.isFinishing)

@@ -102,7 +102,7 @@ class IncomingOffersFragmentTest {
         assertEquals(200, Backend.status("DELETE", "api/v1/exchange_offers/$first", tokenOf(ivan)))
 
         proposal.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.itAccept, 0)
-        waitFor { ShadowDialog.getLatestDialog() != null }
+        waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
         assertEquals(proposal.getString(R.string.ad_failed_to_get_data),
                 (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString())
         assertFalse(proposal.isFinishing)
