@@ -15,7 +15,9 @@ import com.alsavo.auth.logic.authorization.activities.ModuleSignInActivity
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -64,6 +66,19 @@ object Backend {
     }
 
     const val PASSWORD = "secret1"
+}
+
+/** A test class that talks to the stand-in backend: it runs for the whole class. */
+abstract class BackendTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = Backend.start()
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = Backend.stop()
+    }
 }
 
 /** Signs in through the auth module's own screen, started from host as the app starts it. */
@@ -122,6 +137,14 @@ fun openMenu(email: String, tab: Int): MenuActivity {
 fun android.support.v7.widget.RecyclerView.rows(): List<android.view.View> {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     return (0 until childCount).map { getChildAt(it) }
+}
+
+/** The tab's list once it shows that many cards. */
+fun list(menu: MenuActivity, size: Int): android.support.v7.widget.RecyclerView {
+    settle()
+    val list = menu.findViewById<android.support.v7.widget.RecyclerView>(com.alsavo.auction.R.id.rvItems)
+    waitFor { list.adapter!!.itemCount == size && list.visibility == View.VISIBLE }
+    return list
 }
 
 /**

@@ -10,8 +10,6 @@ import android.graphics.Color
 import android.os.Looper
 import java.io.File
 import java.time.Duration
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,17 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class Start {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() = Backend.start()
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = Backend.stop()
-    }
+class Start : BackendTest() {
 
     @Test
     fun start() {

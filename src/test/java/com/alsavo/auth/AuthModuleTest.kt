@@ -4,6 +4,7 @@ import android.support.design.widget.TextInputLayout
 import android.support.v7.app.AppCompatActivity
 import android.widget.EditText
 import com.alsavo.auction.Backend
+import com.alsavo.auction.BackendTest
 import com.alsavo.auction.data.model.entity.Skill
 import com.alsavo.auction.settle
 import com.alsavo.auction.signIn
@@ -15,7 +16,6 @@ import com.alsavo.auth.logic.authorization.activities.ModuleSignInActivity
 import com.alsavo.auth.utils.AuthRxBusHelper
 import com.alsavo.auction.waitFor
 import io.reactivex.plugins.RxJavaPlugins
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog
  * sign-in screens are started from a host activity, the stand-in backend runs in this JVM.
  */
 @RunWith(RobolectricTestRunner::class)
-class AuthModuleTest {
+class AuthModuleTest : BackendTest() {
 
     private lateinit var host: AppCompatActivity
     private val manager get() = AuthorizationManager.getInstance()
@@ -179,16 +179,11 @@ class AuthModuleTest {
     companion object {
         private lateinit var email: String
 
-        /** Before the app starts: the server, the base URL setting, a user signed up at the server. */
+        /** Before the app starts, once BackendTest has started the server: a user signed up at it. */
         @BeforeClass
         @JvmStatic
-        fun startServer() {
-            Backend.start()
+        fun signUpUser() {
             email = Backend.signUp("Иван")
         }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = Backend.stop()
     }
 }

@@ -13,6 +13,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.alsavo.auction.Backend
+import com.alsavo.auction.BackendTest
 import com.alsavo.auction.R
 import com.alsavo.auction.settle
 import com.alsavo.auction.signIn
@@ -27,10 +28,8 @@ import java.io.File
 import java.util.Base64
 import org.json.JSONArray
 import org.json.JSONObject
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,17 +40,9 @@ import org.robolectric.shadows.ShadowToast
 
 /** J24: create a skill, opened from My services' add button, with a user signed up at the stub server. */
 @RunWith(RobolectricTestRunner::class)
-class CreateSkillActivityTest {
+class CreateSkillActivityTest : BackendTest() {
 
     companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() = Backend.start()
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = Backend.stop()
-
         /** A 1x1 PNG. */
         private val PNG = Base64.getDecoder().decode(
                 "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==")

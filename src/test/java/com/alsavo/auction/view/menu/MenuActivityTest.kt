@@ -3,6 +3,7 @@ package com.alsavo.auction.view.menu
 import android.support.v7.app.AppCompatActivity
 import android.view.View
 import com.alsavo.auction.Backend
+import com.alsavo.auction.BackendTest
 import com.alsavo.auction.R
 import com.alsavo.auction.launch
 import com.alsavo.auction.signIn
@@ -14,13 +15,11 @@ import com.alsavo.auction.waitFor
 import com.alsavo.auth.AuthorizationManager
 import com.alsavo.auth.logic.authorization.activities.ModuleSignInActivity
 import com.google.firebase.iid.FirebaseInstanceId
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,17 +28,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** J5: the main screen the launcher leads to, its tabs, the categories and the push token it sends. */
 @RunWith(RobolectricTestRunner::class)
-class MenuActivityTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() = Backend.start()
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = Backend.stop()
-    }
+class MenuActivityTest : BackendTest() {
 
     @Test
     fun tabsShowTheirScreensUnderTheirTitles() {

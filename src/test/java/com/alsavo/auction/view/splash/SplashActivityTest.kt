@@ -8,14 +8,13 @@ import android.location.LocationManager
 import android.os.Looper
 import com.alsavo.auction.App
 import com.alsavo.auction.Backend
+import com.alsavo.auction.BackendTest
 import com.alsavo.auction.view.menu.MenuActivity
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,18 +27,7 @@ import org.robolectric.Shadows.shadowOf
  * later and leaves. The app (App from the manifest) talks to the stand-in backend in this JVM.
  */
 @RunWith(RobolectricTestRunner::class)
-class SplashActivityTest {
-
-    companion object {
-        // The application is created before each test, so the setting must stand before that.
-        @JvmStatic
-        @BeforeClass
-        fun startServer() = Backend.start()
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = Backend.stop()
-    }
+class SplashActivityTest : BackendTest() {
 
     @Test
     fun launchOpensTheMenuAfterASecond() {

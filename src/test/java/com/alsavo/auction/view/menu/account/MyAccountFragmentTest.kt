@@ -7,6 +7,7 @@ import android.text.Html
 import android.widget.ImageView
 import android.widget.TextView
 import com.alsavo.auction.Backend
+import com.alsavo.auction.BackendTest
 import com.alsavo.auction.R
 import com.alsavo.auction.launch
 import com.alsavo.auction.signIn
@@ -19,10 +20,8 @@ import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,17 +30,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** J7 and J13: the account tab of the main screen, its buttons and the share chooser. */
 @RunWith(RobolectricTestRunner::class)
-class MyAccountFragmentTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() = Backend.start()
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = Backend.stop()
-    }
+class MyAccountFragmentTest : BackendTest() {
 
     @Test
     fun showsTheSignedInUsersSummaryAndOpensProfileAndSkills() {

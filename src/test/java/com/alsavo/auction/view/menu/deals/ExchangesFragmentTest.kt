@@ -1,13 +1,14 @@
 package com.alsavo.auction.view.menu.deals
 
 import android.support.v4.content.ContextCompat
-import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
 import co.ceryle.segmentedbutton.SegmentedButtonGroup
 import com.alsavo.auction.Backend
+import com.alsavo.auction.BackendTest
 import com.alsavo.auction.R
 import com.alsavo.auction.json
+import com.alsavo.auction.list
 import com.alsavo.auction.openMenu
 import com.alsavo.auction.rows
 import com.alsavo.auction.settle
@@ -16,10 +17,8 @@ import com.alsavo.auction.text
 import com.alsavo.auction.tokenOf
 import com.alsavo.auction.view.menu.MenuActivity
 import com.alsavo.auction.waitFor
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,7 +29,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** J30-J32: Maria accepted Ivan's offer; both follow the deal on the deals tab. */
 @RunWith(RobolectricTestRunner::class)
-class ExchangesFragmentTest {
+class ExchangesFragmentTest : BackendTest() {
 
     private lateinit var ivan: String
     private lateinit var maria: String
@@ -119,22 +118,5 @@ class ExchangesFragmentTest {
         val deal = Robolectric.buildActivity(DealActivity::class.java, started.intent).setup().get()
         settle()
         return Pair(started, deal)
-    }
-
-    private fun list(menu: MenuActivity, size: Int): RecyclerView {
-        settle()
-        val list = menu.findViewById<RecyclerView>(R.id.rvItems)
-        waitFor { list.adapter!!.itemCount == size && list.visibility == View.VISIBLE }
-        return list
-    }
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() = Backend.start()
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = Backend.stop()
     }
 }

@@ -1,13 +1,14 @@
 package com.alsavo.auction.view.menu.desires
 
 import android.support.v7.app.AlertDialog
-import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.Toolbar
 import android.view.View
 import android.widget.TextView
 import com.alsavo.auction.Backend
+import com.alsavo.auction.BackendTest
 import com.alsavo.auction.R
 import com.alsavo.auction.json
+import com.alsavo.auction.list
 import com.alsavo.auction.openMenu
 import com.alsavo.auction.rows
 import com.alsavo.auction.settle
@@ -16,11 +17,9 @@ import com.alsavo.auction.text
 import com.alsavo.auction.tokenOf
 import com.alsavo.auction.view.menu.MenuActivity
 import com.alsavo.auction.waitFor
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,7 +31,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** J25, J26: Ivan offered his skill for Maria's; he sees it on the "my desires" tab and withdraws it. */
 @RunWith(RobolectricTestRunner::class)
-class OutgoingOffersFragmentTest {
+class OutgoingOffersFragmentTest : BackendTest() {
 
     private lateinit var ivan: String
     private lateinit var maria: String
@@ -53,7 +52,7 @@ class OutgoingOffersFragmentTest {
         val menu = openMenu(ivan, R.id.itMyDesires)
         assertEquals(menu.getString(R.string.mi_outgoing_offers), menu.supportActionBar!!.title)
 
-        val card = list(menu).rows().single()
+        val card = list(menu, 1).rows().single()
         assertEquals("Уроки английского", card.text(R.id.tvTitleSide1))
         assertEquals("Английский язык", card.text(R.id.tvCategory))
         assertEquals("Сантехник на час", card.text(R.id.tvTitleSide2))
@@ -91,26 +90,10 @@ class OutgoingOffersFragmentTest {
     /** Ivan's desires tab, its card tapped: the tab host, what it started, and the offer's screen. */
     private fun openOffer(): Triple<MenuActivity, ShadowActivity.IntentForResult, DesireActivity> {
         val menu = openMenu(ivan, R.id.itMyDesires)
-        list(menu).rows().single().performClick()
+        list(menu, 1).rows().single().performClick()
         val started = shadowOf(menu).nextStartedActivityForResult
         val desire = Robolectric.buildActivity(DesireActivity::class.java, started.intent).setup().get()
         settle()
         return Triple(menu, started, desire)
-    }
-
-    private fun list(menu: MenuActivity): RecyclerView {
-        val list = menu.findViewById<RecyclerView>(R.id.rvItems)
-        waitFor { list.adapter!!.itemCount > 0 }
-        return list
-    }
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() = Backend.start()
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = Backend.stop()
     }
 }

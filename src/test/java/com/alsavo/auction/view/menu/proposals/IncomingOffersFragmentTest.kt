@@ -2,13 +2,14 @@ package com.alsavo.auction.view.menu.proposals
 
 import android.content.DialogInterface
 import android.support.v7.app.AlertDialog
-import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.Toolbar
 import android.view.View
 import android.widget.TextView
 import com.alsavo.auction.Backend
+import com.alsavo.auction.BackendTest
 import com.alsavo.auction.R
 import com.alsavo.auction.json
+import com.alsavo.auction.list
 import com.alsavo.auction.openMenu
 import com.alsavo.auction.rows
 import com.alsavo.auction.settle
@@ -17,11 +18,9 @@ import com.alsavo.auction.text
 import com.alsavo.auction.tokenOf
 import com.alsavo.auction.view.menu.MenuActivity
 import com.alsavo.auction.waitFor
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,7 +32,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** J27-J29: Ivan offered his skill for Maria's; she sees it on the proposals tab, accepts or declines. */
 @RunWith(RobolectricTestRunner::class)
-class IncomingOffersFragmentTest {
+class IncomingOffersFragmentTest : BackendTest() {
 
     private lateinit var ivan: String
     private lateinit var maria: String
@@ -139,22 +138,5 @@ class IncomingOffersFragmentTest {
         assertEquals(proposal.getString(toast), ShadowToast.getTextOfLatestToast())
         shadowOf(menu).receiveResult(started.intent, shadowOf(proposal).resultCode, null)
         waitFor { menu.findViewById<View>(R.id.clEmpty).visibility == View.VISIBLE }
-    }
-
-    private fun list(menu: MenuActivity, size: Int): RecyclerView {
-        settle()
-        val list = menu.findViewById<RecyclerView>(R.id.rvItems)
-        waitFor { list.adapter!!.itemCount == size }
-        return list
-    }
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() = Backend.start()
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = Backend.stop()
     }
 }

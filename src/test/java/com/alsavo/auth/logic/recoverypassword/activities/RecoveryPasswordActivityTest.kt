@@ -5,13 +5,13 @@ import android.support.v7.app.AppCompatActivity
 import android.view.View
 import android.widget.EditText
 import com.alsavo.auction.Backend
+import com.alsavo.auction.BackendTest
 import com.alsavo.auction.settle
 import com.alsavo.auction.signIn
 import com.alsavo.auction.waitFor
 import com.alsavo.auth.AuthorizationManager
 import com.alsavo.auth.R
 import com.alsavo.auth.logic.authorization.activities.ModuleSignInActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Password recovery, opened from the sign-in screen's link as the app opens sign-in. */
 @RunWith(RobolectricTestRunner::class)
-class RecoveryPasswordActivityTest {
+class RecoveryPasswordActivityTest : BackendTest() {
 
     @Test
     fun recoversThePasswordThroughBothStepsAndSignsInWithIt() {
@@ -60,13 +60,8 @@ class RecoveryPasswordActivityTest {
 
         @BeforeClass
         @JvmStatic
-        fun startServer() {
-            Backend.start()
+        fun signUpUser() {
             email = Backend.signUp("Иван")
         }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = Backend.stop()
     }
 }

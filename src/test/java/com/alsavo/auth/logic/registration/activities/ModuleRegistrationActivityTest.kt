@@ -5,11 +5,11 @@ import android.support.v7.app.AppCompatActivity
 import android.view.View
 import android.widget.EditText
 import com.alsavo.auction.Backend
+import com.alsavo.auction.BackendTest
 import com.alsavo.auction.waitFor
 import com.alsavo.auth.AuthorizationManager
 import com.alsavo.auth.R
 import com.alsavo.auth.logic.authorization.activities.ModuleSignInActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Registration, opened from the sign-in screen's link as the app opens sign-in. */
 @RunWith(RobolectricTestRunner::class)
-class ModuleRegistrationActivityTest {
+class ModuleRegistrationActivityTest : BackendTest() {
 
     @Test
     fun registersANewAccountAndSignsItIn() {
@@ -62,13 +62,8 @@ class ModuleRegistrationActivityTest {
 
         @BeforeClass
         @JvmStatic
-        fun startServer() {
-            Backend.start()
+        fun signUpUser() {
             takenEmail = Backend.signUp("Иван")
         }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = Backend.stop()
     }
 }

@@ -15,6 +15,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import com.alsavo.auction.Backend
+import com.alsavo.auction.BackendTest
 import com.alsavo.auction.settle
 import com.alsavo.auction.signIn
 import com.alsavo.auction.waitFor
@@ -22,12 +23,10 @@ import com.alsavo.auth.AuthorizationManager
 import com.alsavo.auth.R
 import com.alsavo.auth.utils.AuthRxBusHelper
 import org.json.JSONObject
-import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,7 +42,7 @@ import java.net.URL
  * user signed in at the stand-in backend.
  */
 @RunWith(RobolectricTestRunner::class)
-class UserProfileActivityTest {
+class UserProfileActivityTest : BackendTest() {
 
     private lateinit var email: String
     private lateinit var profile: UserProfileActivity
@@ -215,14 +214,4 @@ class UserProfileActivityTest {
     private fun type(id: Int, text: String) = profile.findViewById<EditText>(id).setText(text)
 
     private fun click(id: Int) = profile.findViewById<View>(id).performClick()
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = Backend.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = Backend.stop()
-    }
 }

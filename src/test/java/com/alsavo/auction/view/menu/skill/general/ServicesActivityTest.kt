@@ -20,6 +20,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.alsavo.auction.App
 import com.alsavo.auction.Backend
+import com.alsavo.auction.BackendTest
 import com.alsavo.auction.R
 import com.alsavo.auction.data.DataManager
 import com.alsavo.auction.data.model.entity.LocationFilterEntity
@@ -46,7 +47,6 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import org.json.JSONArray
 import org.json.JSONObject
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -71,7 +71,7 @@ import org.robolectric.shadows.ShadowToast
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ServicesActivityTest.Places::class])
-class ServicesActivityTest {
+class ServicesActivityTest : BackendTest() {
 
     companion object {
         private val HOME = LatLng(50.42, 30.5164)
@@ -82,8 +82,7 @@ class ServicesActivityTest {
 
         @JvmStatic
         @BeforeClass
-        fun startServer() {
-            Backend.start()
+        fun addServices() {
             me = Backend.signUp("Я")
             val other = token(Backend.signUp("Другой"))
             val my = token(me)
@@ -101,10 +100,6 @@ class ServicesActivityTest {
                     .header("authorization", other).post(MultipartBody.Builder().setType(MultipartBody.FORM).addPart(part).build())
                     .build()).execute().close()
         }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = Backend.stop()
 
         private fun token(email: String) = Backend.call("POST", "api/v1/auth/login", null, "login", email, "password", Backend.PASSWORD)
                 .use { "Bearer " + JSONObject(it.body()!!.string()).getString("access_token") }

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.alsavo.auction.Backend
+import com.alsavo.auction.BackendTest
 import com.alsavo.auction.R
 import com.alsavo.auction.base.BaseMapFragment
 import com.alsavo.auction.signIn
@@ -19,11 +20,9 @@ import com.alsavo.auction.waitFor
 import com.alsavo.auth.AuthorizationManager
 import com.google.android.gms.maps.model.Marker
 import org.json.JSONObject
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,17 +32,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** J21-J23: my services, opened from My account -> "My skills", with a user signed up at the stub server. */
 @RunWith(RobolectricTestRunner::class)
-class MyServicesActivityTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() = Backend.start()
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = Backend.stop()
-    }
+class MyServicesActivityTest : BackendTest() {
 
     private val token get() = AuthorizationManager.getInstance().token
 
