@@ -44,7 +44,7 @@ abstract class BaseAdapter<E, VH : RecyclerView.ViewHolder>(
      */
     open fun addItem(
         entity: E,
-        position: Int = this.list.lastIndex
+        position: Int = this.list.size
     ) {
         if (useDiffUtils) {
             // Works on a copy so the diff can compare the unchanged list with the one containing

@@ -90,6 +90,7 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseMvpView {
         // destroyed activity.
         compositeSubscription.clear()
         compositeDisposable.clear()
+        dialog?.dismiss()
     }
 
     open fun initRecyclerView(recyclerView: RecyclerView) {

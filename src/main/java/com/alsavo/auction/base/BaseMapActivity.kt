@@ -17,6 +17,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.kishan.askpermission.AskPermission
 import com.kishan.askpermission.PermissionCallback
 import com.pawegio.kandroid.runDelayedOnUiThread
+import timber.log.Timber
 
 /**
  * Base for screens whose layout has a SupportMapFragment with id map. Markers and circles added
@@ -90,13 +91,13 @@ abstract class BaseMapActivity : BaseActivity(), OnMapReadyCallback {
 
     fun updateCamera() {
         try {
-            // With zero or one marker, a single point is widened through includeMinDistance rather
+            // With nothing added or one marker, a single point is widened through includeMinDistance rather
             // than giving bounds with no extent.
             if (googleMap == null) return
 
             val builder = LatLngBounds.Builder()
 
-            if (markers.isEmpty()) {
+            if (markers.isEmpty() && circles.isEmpty()) {
                 MapHelper.includeMinDistance(builder, RestConstants.DEFAULT_LAT_LNG)
 
             } else if (markers.size == 1)
@@ -116,6 +117,7 @@ abstract class BaseMapActivity : BaseActivity(), OnMapReadyCallback {
 
             googleMap?.moveCamera(MapHelper.getCameraUpdate(builder.build()))
         } catch (e: Exception) {
+            Timber.e(e)
         }
     }
 

@@ -49,7 +49,7 @@ abstract class BaseTabActivity(private var saveTabsHistory: Boolean = false) : B
             mainStack.lastIndex.let { lastIndex ->
                 for (i in 0..lastIndex) {
                     if (mainStack[i] == tabId)
-                        mainStack.swap(i, mainStack.lastIndex)
+                        mainStack.add(mainStack.removeAt(i))
                 }
             }
         } else {
@@ -70,10 +70,6 @@ abstract class BaseTabActivity(private var saveTabsHistory: Boolean = false) : B
         val fragment = tabStack[selectedTabItemId]?.elementAt(tabStack[selectedTabItemId]!!.lastIndex - 1)
         tabStack[selectedTabItemId]?.pop()
         Navigator.replaceFragment(this, fragmentContainerId, fragment!!)
-        tabStack[selectedTabItemId]?.let {
-            if (it.size == 1)
-                mainStack.remove(selectedTabItemId)
-        }
     }
 
     /**

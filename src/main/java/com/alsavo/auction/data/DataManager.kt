@@ -180,8 +180,8 @@ class DataManager constructor(
         serviceType: ServiceType,
         serviceId: Int,
         image: MultipartBody.Part
-    ) {
-        restApi.sendImageByServiceId(authorizationManager.token, serviceType.type, serviceId, image)
+    ): Observable<Response<FileEntity>> {
+        return restApi.sendImageByServiceId(authorizationManager.token, serviceType.type, serviceId, image)
     }
 
     fun sendImageBySkillId(tenderId: Int, uri: Uri): Flowable<Response<FileEntity>> {

@@ -95,7 +95,7 @@ object MapHelper {
     }
 
     fun createMarker(context: Context, bidEntity: BidEntity): MarkerOptions {
-        val markerView = createContractorView(context, bidEntity.title)
+        val markerView = createContractorView(context, bidEntity.price.toString())
         val markerBitmap = createBitmapFromView(context, markerView)
         return createMarkerOption(LatLng(bidEntity.lat, bidEntity.lng), markerBitmap)
     }

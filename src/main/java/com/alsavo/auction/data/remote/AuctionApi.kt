@@ -1,6 +1,5 @@
 package com.alsavo.auction.data.remote
 
-import android.location.Location
 
 import com.alsavo.auction.data.model.entity.AcceptanceEntity
 import com.alsavo.auction.data.model.entity.BalanceEntity
@@ -310,7 +309,7 @@ interface AuctionApi {
     fun fetchLocationsByServiceId(
         @Path("serviceType") serviceType: String,
         @Path("id") tenderId: Int
-    ): Observable<Response<List<Location>>>
+    ): Observable<Response<List<LocationEntity>>>
 
 
     @GET("api/v1/locations/{locationId}")
@@ -350,7 +349,7 @@ interface AuctionApi {
     fun fetchFilesByServiceId(
         @Path("serviceType") serviceType: String,
         @Path("id") serviceId: Int
-    ): Observable<Response<List<TenderEntity>>>
+    ): Observable<Response<List<FileEntity>>>
 
 
     @Multipart
@@ -360,7 +359,7 @@ interface AuctionApi {
         @Path("serviceType") serviceType: String,
         @Path("id") offerId: Int,
         @Part image: MultipartBody.Part
-    )
+    ): Observable<Response<FileEntity>>
 
 
     /**
@@ -375,7 +374,7 @@ interface AuctionApi {
         @Path("id") tenderId: Int,
         @Field("title") title: String,
         @Field("address") address: String,
-        @Field("price") distance: String,
+        @Field("distance") distance: String,
         @Field("latitude") lat: String,
         @Field("longitude") lng: String
     ): Observable<Response<TenderEntity>>
@@ -492,14 +491,16 @@ interface AuctionApi {
     ): Observable<Response<AcceptanceEntity>>
 
 
+    @FormUrlEncoded
     @POST("api/v1/offers/{offerId}/acceptances")
     fun sendAcceptancesByOffersId(
         @Header("authorization") authorizationToken: String,
+        @Path("offerId") offerId: Int,
         @Field("title") title: String,
         @Field("address") address: String,
         @Field("latitude") lat: String,
         @Field("longitude") lng: String
-    )
+    ): Observable<Response<AcceptanceEntity>>
 
 
     /**

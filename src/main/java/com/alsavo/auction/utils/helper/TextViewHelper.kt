@@ -126,7 +126,7 @@ fun TextView?._setDate(time: Int?, ivIcon: ImageView? = null) {
     if (this != null && time != null) {
         this.visibility = View.VISIBLE
         ivIcon?.let {
-            this.visibility = View.VISIBLE
+            ivIcon.visibility = View.VISIBLE
             ivIcon._setNotificationResource(time)
         }
         // time is in epoch seconds; the conversion to milliseconds happens inside _toDateString.
@@ -141,7 +141,7 @@ fun TextView?._setDateTime(time: Int?, ivIcon: ImageView? = null) {
     if (this != null && time != null) {
         this.visibility = View.VISIBLE
         ivIcon?.let {
-            this.visibility = View.VISIBLE
+            ivIcon.visibility = View.VISIBLE
             ivIcon._setNotificationResource(time)
         }
         text = time._toDateTimeString()

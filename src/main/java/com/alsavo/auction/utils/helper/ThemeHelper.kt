@@ -70,7 +70,7 @@ object ThemeHelper {
     }
 
     fun getColorFilterSelected(context: Context): Int {
-        return getColor(context, R.color.colorAppFilterUnSelected)
+        return getColor(context, R.color.colorAppFilterSelected)
     }
 
     fun getGlideDefaultRequestOptions(): RequestOptions {

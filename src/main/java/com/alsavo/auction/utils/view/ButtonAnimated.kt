@@ -17,7 +17,9 @@ class ButtonAnimated : Button {
 
     private lateinit var pressAnimation: Animation
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        setPressAnimation(R.anim.on_item_click)
+    }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         init(context, attrs)
@@ -33,7 +35,7 @@ class ButtonAnimated : Button {
         try {
             // The first attribute of the AnimatedView styleable can select the animation; if it is
             // absent, R.anim.on_item_click is used.
-            pressAnimation = AnimationUtils.loadAnimation(context, array.getInt(0, R.anim.on_item_click))
+            pressAnimation = AnimationUtils.loadAnimation(context, array.getResourceId(0, R.anim.on_item_click))
         } finally {
             // The finally block returns the TypedArray even when loading the animation throws.
             array.recycle()

@@ -52,7 +52,8 @@ data class CategoryEntity(
 
     fun getChildNodes(): MutableList<CategoryEntity> {
         val result = mutableListOf<CategoryEntity>()
-        result.forEach { item ->
+        nodes.forEach { item ->
+            result.add(item)
             result.addAll(item.getChildNodes())
         }
         return result
