@@ -89,6 +89,7 @@ import com.alsavo.auction.view.splash.SplashActivity$$PresentersBinder;
 import com.alsavo.auction.view.splash.SplashActivityPresenter;
 import com.alsavo.auction.view.splash.SplashActivityPresenter$$ViewStateProvider;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -156,6 +157,7 @@ public final class MoxyReflector {
 
       sStrategies = new HashMap<>();
       sStrategies.put(AddToEndStrategy.class, new AddToEndStrategy());
+      sStrategies.put(OneExecutionStateStrategy.class, new OneExecutionStateStrategy());
 
       sViewStateProviders.putAll(com.alsavo.auth.MoxyReflector.getViewStateProviders());
       sPresenterBinders.putAll(com.alsavo.auth.MoxyReflector.getPresenterBinders());

@@ -15,6 +15,8 @@ import android.util.TypedValue
 import android.widget.Toast
 
 import com.arellomobile.mvp.MvpView
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
+import com.arellomobile.mvp.viewstate.strategy.StateStrategyType
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
@@ -33,9 +35,12 @@ import timber.log.Timber
 
 /**
  * Default methods act on the implementer itself, which is expected to be an Activity or a
- * Fragment; for any other implementer the UI helpers silently do nothing.
+ * Fragment; for any other implementer the UI helpers silently do nothing. Messages, dialogs and
+ * navigation reach one view once (OneExecutionStateStrategy) and are not replayed to a view that
+ * attaches later.
  */
 interface BaseMvpView : MvpView {
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun errorLoad(@StringRes id: Int) {
         this.let {
             val activity = when (it) {
@@ -52,6 +57,7 @@ interface BaseMvpView : MvpView {
         }
     }
 
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun errorLoad(string: String) {
         this.let {
             val activity = when (it) {
@@ -64,6 +70,7 @@ interface BaseMvpView : MvpView {
         }
     }
 
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun toast(@StringRes id: Int) {
         this.let {
             val activity = when (it) {
@@ -76,6 +83,7 @@ interface BaseMvpView : MvpView {
         }
     }
 
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun toast(string: String) {
         this.let {
             val activity = when (it) {
@@ -88,14 +96,18 @@ interface BaseMvpView : MvpView {
         }
     }
 
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun alertRemove(msg: String, unit: () -> Unit)
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun alertDisconnected(msg: String, unit: () -> Unit)
     /**
      * The callback is ignored here; implementers that want the disconnected alert must override
      * this overload.
      */
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun alertDisconnected(unit: () -> Unit) = toastIsDevelop()
 
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun showMessage(
         message: String,
         title: String? = null,
@@ -143,6 +155,7 @@ interface BaseMvpView : MvpView {
 
     fun hideProgressDialog()
 
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun showSomethingHappenedWrongMessage() {
         this.let {
             val activity = when (it) {
@@ -160,6 +173,7 @@ interface BaseMvpView : MvpView {
         }
     }
 
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun finishActivity() {
         this.let {
             when (it) {
@@ -170,6 +184,7 @@ interface BaseMvpView : MvpView {
         }
     }
 
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun finishActivityWithCode(code: Int) {
         this.let {
             when (it) {
@@ -188,11 +203,13 @@ interface BaseMvpView : MvpView {
         }
     }
 
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun finishWithSuccess() {
         // Finishes the host activity and returns RESULT_OK to its caller.
         finishActivityWithCode(Activity.RESULT_OK)
     }
 
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun gotoResignIn() {
         this.let {
             // A Fragment's host is cast to AppCompatActivity, so the fragment must be attached to
@@ -207,6 +224,7 @@ interface BaseMvpView : MvpView {
         }
     }
 
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun startSignInActivity(
         start: (AppCompatActivity, Int, String) -> Unit,
         @StyleRes theme: Int,
@@ -228,6 +246,7 @@ interface BaseMvpView : MvpView {
     }
 
     // Saves the loaded image to the gallery and opens it in Google Photos
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun gotoShowImage(activity: FragmentActivity, path: String) {
         try {
             // The try only covers building and issuing the permission request; the Glide callbacks
@@ -289,6 +308,7 @@ interface BaseMvpView : MvpView {
     }
 
     // Saves the loaded image to the gallery and opens it in Google Photos
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun gotoShowImage(activity: FragmentActivity, uri: Uri) {
         try {
             AskPermission.Builder(activity)
@@ -342,16 +362,19 @@ interface BaseMvpView : MvpView {
 
     fun argLoad()
 
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun toastIsDisabled() {
         // The text is resolved through the application context, but it is still shown only when
         // the implementer is an Activity or a Fragment.
         toast(App.context.getString(R.string.toast_function_disabled))
     }
 
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun toastIsDevelop() {
         toast(App.context.getString(R.string.toast_function_in_development))
     }
 
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun toastScreenIsDisabled() {
         toast(App.context.getString(R.string.toast_screen_temporarily_disabled))
     }

@@ -9,6 +9,7 @@ import android.support.v7.app.AppCompatActivity
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 
 // Records every view call as a command and forwards it to the attached views, if any.
 open class `CreateLocationFilterActivityView$$State` : MvpViewState<CreateLocationFilterActivityView>(), CreateLocationFilterActivityView {
@@ -169,7 +170,7 @@ open class `CreateLocationFilterActivityView$$State` : MvpViewState<CreateLocati
 
     override fun gotoShowImage(activity: FragmentActivity, path: String) {
         // The activity passed in is stored in the command, and that same instance is handed to
-        // views on replay.
+        // the view that receives it, now or on a later attach.
         val command = GotoShowImage1Command(activity, path)
         mViewCommands.beforeApply(command)
         val viewImpl = mViews ?: return
@@ -205,8 +206,8 @@ open class `CreateLocationFilterActivityView$$State` : MvpViewState<CreateLocati
     }
 
     override fun alertRemove(msg: String, unit: () -> Unit) {
-        // The callback is stored with the message, so a replayed alert invokes the same lambda
-        // that was given at call time.
+        // The callback is stored with the message, so an alert delivered on a later attach invokes
+        // the same lambda that was given at call time.
         val command = AlertRemoveCommand(msg, unit)
         mViewCommands.beforeApply(command)
         val viewImpl = mViews ?: return
@@ -264,7 +265,7 @@ open class `CreateLocationFilterActivityView$$State` : MvpViewState<CreateLocati
     }
 
     override fun finishActivityWithCode(code: Int) {
-        // The code is stored in the command, so replay finishes with the same value.
+        // The code is stored in the command, so a later delivery finishes with the same value.
         val command = FinishActivityWithCodeCommand(code)
         mViewCommands.beforeApply(command)
         val viewImpl = mViews ?: return
@@ -287,8 +288,8 @@ open class `CreateLocationFilterActivityView$$State` : MvpViewState<CreateLocati
     }
 
     /**
-     * The launcher function, theme and language are stored together, and replay calls the view
-     * with all three unchanged.
+     * The launcher function, theme and language are stored together, and a later delivery calls
+     * the view with all three unchanged.
      */
     override fun startSignInActivity(start: (AppCompatActivity, Int, String) -> Unit, theme: Int, language: String) {
         val command = StartSignInActivityCommand(start, theme, language)
@@ -326,31 +327,31 @@ open class `CreateLocationFilterActivityView$$State` : MvpViewState<CreateLocati
         }
     }
 
-    inner class StartSignInActivityCommand(val start: (AppCompatActivity, Int, String) -> Unit, @StyleRes val theme: Int, val language: String) : ViewCommand<CreateLocationFilterActivityView>("startSignInActivity", AddToEndStrategy::class.java) {
+    inner class StartSignInActivityCommand(val start: (AppCompatActivity, Int, String) -> Unit, @StyleRes val theme: Int, val language: String) : ViewCommand<CreateLocationFilterActivityView>("startSignInActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateLocationFilterActivityView) {
             view.startSignInActivity(start, theme, language)
         }
     }
 
-    inner class FinishActivityCommand() : ViewCommand<CreateLocationFilterActivityView>("finishActivity", AddToEndStrategy::class.java) {
+    inner class FinishActivityCommand() : ViewCommand<CreateLocationFilterActivityView>("finishActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateLocationFilterActivityView) {
             view.finishActivity()
         }
     }
 
-    inner class FinishActivityWithCodeCommand(val code: Int) : ViewCommand<CreateLocationFilterActivityView>("finishActivityWithCode", AddToEndStrategy::class.java) {
+    inner class FinishActivityWithCodeCommand(val code: Int) : ViewCommand<CreateLocationFilterActivityView>("finishActivityWithCode", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateLocationFilterActivityView) {
             view.finishActivityWithCode(code)
         }
     }
 
-    inner class FinishWithSuccessCommand() : ViewCommand<CreateLocationFilterActivityView>("finishWithSuccess", AddToEndStrategy::class.java) {
+    inner class FinishWithSuccessCommand() : ViewCommand<CreateLocationFilterActivityView>("finishWithSuccess", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateLocationFilterActivityView) {
             view.finishWithSuccess()
         }
     }
 
-    inner class GotoResignInCommand() : ViewCommand<CreateLocationFilterActivityView>("gotoResignIn", AddToEndStrategy::class.java) {
+    inner class GotoResignInCommand() : ViewCommand<CreateLocationFilterActivityView>("gotoResignIn", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateLocationFilterActivityView) {
             view.gotoResignIn()
         }
@@ -360,13 +361,13 @@ open class `CreateLocationFilterActivityView$$State` : MvpViewState<CreateLocati
      * The "1" suffix separates the path overload from the Uri one. Both share the tag
      * "gotoShowImage".
      */
-    inner class GotoShowImage1Command(val activity: FragmentActivity, val path: String) : ViewCommand<CreateLocationFilterActivityView>("gotoShowImage", AddToEndStrategy::class.java) {
+    inner class GotoShowImage1Command(val activity: FragmentActivity, val path: String) : ViewCommand<CreateLocationFilterActivityView>("gotoShowImage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateLocationFilterActivityView) {
             view.gotoShowImage(activity, path)
         }
     }
 
-    inner class GotoShowImageCommand(val activity: FragmentActivity, val uri: Uri) : ViewCommand<CreateLocationFilterActivityView>("gotoShowImage", AddToEndStrategy::class.java) {
+    inner class GotoShowImageCommand(val activity: FragmentActivity, val uri: Uri) : ViewCommand<CreateLocationFilterActivityView>("gotoShowImage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateLocationFilterActivityView) {
             view.gotoShowImage(activity, uri)
         }
@@ -375,19 +376,19 @@ open class `CreateLocationFilterActivityView$$State` : MvpViewState<CreateLocati
     /**
      * The callback-only variant. Its tag matches AlertDisconnected1Command.
      */
-    inner class AlertDisconnectedCommand(val unit: () -> Unit) : ViewCommand<CreateLocationFilterActivityView>("alertDisconnected", AddToEndStrategy::class.java) {
+    inner class AlertDisconnectedCommand(val unit: () -> Unit) : ViewCommand<CreateLocationFilterActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateLocationFilterActivityView) {
             view.alertDisconnected(unit)
         }
     }
 
-    inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit) : ViewCommand<CreateLocationFilterActivityView>("alertDisconnected", AddToEndStrategy::class.java) {
+    inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit) : ViewCommand<CreateLocationFilterActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateLocationFilterActivityView) {
             view.alertDisconnected(msg, unit)
         }
     }
 
-    inner class AlertRemoveCommand(val msg: String, val unit: () -> Unit) : ViewCommand<CreateLocationFilterActivityView>("alertRemove", AddToEndStrategy::class.java) {
+    inner class AlertRemoveCommand(val msg: String, val unit: () -> Unit) : ViewCommand<CreateLocationFilterActivityView>("alertRemove", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateLocationFilterActivityView) {
             view.alertRemove(msg, unit)
         }
@@ -399,19 +400,19 @@ open class `CreateLocationFilterActivityView$$State` : MvpViewState<CreateLocati
         }
     }
 
-    inner class ShowMessageCommand(val message: String, val title: String?, @ColorInt val color: Int?, val duration: Int?) : ViewCommand<CreateLocationFilterActivityView>("showMessage", AddToEndStrategy::class.java) {
+    inner class ShowMessageCommand(val message: String, val title: String?, @ColorInt val color: Int?, val duration: Int?) : ViewCommand<CreateLocationFilterActivityView>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateLocationFilterActivityView) {
             view.showMessage(message, title, color, duration)
         }
     }
 
-    inner class ShowSomethingHappenedWrongMessageCommand() : ViewCommand<CreateLocationFilterActivityView>("showSomethingHappenedWrongMessage", AddToEndStrategy::class.java) {
+    inner class ShowSomethingHappenedWrongMessageCommand() : ViewCommand<CreateLocationFilterActivityView>("showSomethingHappenedWrongMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateLocationFilterActivityView) {
             view.showSomethingHappenedWrongMessage()
         }
     }
 
-    inner class ToastCommand(val string: String) : ViewCommand<CreateLocationFilterActivityView>("toast", AddToEndStrategy::class.java) {
+    inner class ToastCommand(val string: String) : ViewCommand<CreateLocationFilterActivityView>("toast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateLocationFilterActivityView) {
             view.toast(string)
         }
@@ -421,37 +422,37 @@ open class `CreateLocationFilterActivityView$$State` : MvpViewState<CreateLocati
      * The "1" marks the resource-id overload of toast. It shares the tag "toast" with
      * ToastCommand.
      */
-    inner class Toast1Command(@StringRes val id: Int) : ViewCommand<CreateLocationFilterActivityView>("toast", AddToEndStrategy::class.java) {
+    inner class Toast1Command(@StringRes val id: Int) : ViewCommand<CreateLocationFilterActivityView>("toast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateLocationFilterActivityView) {
             view.toast(id)
         }
     }
 
-    inner class ToastIsDevelopCommand() : ViewCommand<CreateLocationFilterActivityView>("toastIsDevelop", AddToEndStrategy::class.java) {
+    inner class ToastIsDevelopCommand() : ViewCommand<CreateLocationFilterActivityView>("toastIsDevelop", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateLocationFilterActivityView) {
             view.toastIsDevelop()
         }
     }
 
-    inner class ToastIsDisabledCommand() : ViewCommand<CreateLocationFilterActivityView>("toastIsDisabled", AddToEndStrategy::class.java) {
+    inner class ToastIsDisabledCommand() : ViewCommand<CreateLocationFilterActivityView>("toastIsDisabled", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateLocationFilterActivityView) {
             view.toastIsDisabled()
         }
     }
 
-    inner class ToastScreenIsDisabledCommand() : ViewCommand<CreateLocationFilterActivityView>("toastScreenIsDisabled", AddToEndStrategy::class.java) {
+    inner class ToastScreenIsDisabledCommand() : ViewCommand<CreateLocationFilterActivityView>("toastScreenIsDisabled", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateLocationFilterActivityView) {
             view.toastScreenIsDisabled()
         }
     }
 
-    inner class ErrorLoadCommand(val string: String) : ViewCommand<CreateLocationFilterActivityView>("errorLoad", AddToEndStrategy::class.java) {
+    inner class ErrorLoadCommand(val string: String) : ViewCommand<CreateLocationFilterActivityView>("errorLoad", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateLocationFilterActivityView) {
             view.errorLoad(string)
         }
     }
 
-    inner class ErrorLoad1Command(@StringRes val id: Int) : ViewCommand<CreateLocationFilterActivityView>("errorLoad", AddToEndStrategy::class.java) {
+    inner class ErrorLoad1Command(@StringRes val id: Int) : ViewCommand<CreateLocationFilterActivityView>("errorLoad", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateLocationFilterActivityView) {
             view.errorLoad(id)
         }

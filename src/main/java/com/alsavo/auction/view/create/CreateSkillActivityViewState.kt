@@ -9,6 +9,7 @@ import android.support.v7.app.AppCompatActivity
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.alsavo.auction.data.model.entity.FileEntity
 import com.alsavo.auction.data.model.entity.LocationEntity
 import com.alsavo.auction.data.model.entity.LocationFilterEntity
@@ -92,8 +93,8 @@ class `CreateSkillActivityView$$State` : MvpViewState<CreateSkillActivityView>()
     }
 
     /**
-     * The code is stored in the command, so a replay finishes with the same value that was first
-     * given.
+     * The code is stored in the command, so a delivery on a later attach finishes with the same
+     * value that was given.
      */
     override fun finishActivityWithCode(code: Int) {
         val command = FinishActivityWithCodeCommand(code)
@@ -126,8 +127,8 @@ class `CreateSkillActivityView$$State` : MvpViewState<CreateSkillActivityView>()
     }
 
     /**
-     * The start callback, theme and language are captured as given. A replay therefore calls the
-     * same callback with the same arguments, not with the current ones.
+     * The start callback, theme and language are captured as given. A later delivery therefore
+     * calls the same callback with the same arguments, not with the current ones.
      */
     override fun startSignInActivity(start: Function3<AppCompatActivity, Int, String, Unit>, @StyleRes theme: Int, language: String) {
         val command = StartSignInActivityCommand(start, theme, language)
@@ -145,8 +146,8 @@ class `CreateSkillActivityView$$State` : MvpViewState<CreateSkillActivityView>()
     }
 
     /**
-     * Null title, color or duration are passed through unchanged, both now and on replay. Defaults
-     * for them are up to the view.
+     * Null title, color or duration are passed through unchanged, both now and on a later attach.
+     * Defaults for them are up to the view.
      */
     override fun showMessage(message: String, title: String?, @ColorInt color: Int?, duration: Int?) {
         val command = ShowMessageCommand(message, title, color, duration)
@@ -337,8 +338,8 @@ class `CreateSkillActivityView$$State` : MvpViewState<CreateSkillActivityView>()
     }
 
     /**
-     * The action is held by the command until the queue drops it. A replayed alert therefore runs
-     * the same action object.
+     * The action is held by the command until the queue drops it. An alert delivered on a later
+     * attach therefore runs the same action object.
      */
     override fun alertDisconnected(action: Function0<Unit>) {
         val command = AlertDisconnectedCommand(action)
@@ -401,8 +402,8 @@ class `CreateSkillActivityView$$State` : MvpViewState<CreateSkillActivityView>()
     }
 
     /**
-     * The command stores the passed FragmentActivity for as long as it remains queued. A replay
-     * hands that same activity to the newly attached view.
+     * The command stores the passed FragmentActivity until a view has received it. If none is
+     * attached now, the next view to attach gets that same activity.
      */
     override fun gotoShowImage(activity: FragmentActivity, uri: Uri) {
         val command = GotoShowImageCommand(activity, uri)
@@ -450,27 +451,29 @@ class `CreateSkillActivityView$$State` : MvpViewState<CreateSkillActivityView>()
     }
 
     /**
-     * Every command below uses AddToEndStrategy, which appends on each call and never removes
-     * anything. Repeated calls add up. For example, showPhotos called three times while detached
-     * leaves three commands, all applied in order on attach.
+     * The message, dialog and navigation commands below use OneExecutionStateStrategy, which
+     * drops a command once a view has received it, so it is delivered once and never replayed. The
+     * rest use AddToEndStrategy, which appends on each call and never removes anything. Repeated
+     * calls add up. For example, showPhotos called three times while detached leaves three
+     * commands, all applied in order on attach.
      */
-    inner  class GotoResignInCommand : ViewCommand<CreateSkillActivityView>("gotoResignIn", AddToEndStrategy::class.java) {
+    inner  class GotoResignInCommand : ViewCommand<CreateSkillActivityView>("gotoResignIn", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateSkillActivityView) {
             view.gotoResignIn()
         }
     }
 
     /**
-     * The tag "gotoShowImage" is shared with GotoShowImageCommand. AddToEndStrategy ignores tags,
-     * but a tag-based strategy would treat both overloads as one.
+     * The tag "gotoShowImage" is shared with GotoShowImageCommand. OneExecutionStateStrategy
+     * ignores tags, but a tag-based strategy would treat both overloads as one.
      */
-    inner  class GotoShowImage1Command(val activity: FragmentActivity, val path: String) : ViewCommand<CreateSkillActivityView>("gotoShowImage", AddToEndStrategy::class.java) {
+    inner  class GotoShowImage1Command(val activity: FragmentActivity, val path: String) : ViewCommand<CreateSkillActivityView>("gotoShowImage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateSkillActivityView) {
             view.gotoShowImage(activity, path)
         }
     }
 
-    inner  class GotoShowImageCommand(val activity: FragmentActivity, val uri: Uri) : ViewCommand<CreateSkillActivityView>("gotoShowImage", AddToEndStrategy::class.java) {
+    inner  class GotoShowImageCommand(val activity: FragmentActivity, val uri: Uri) : ViewCommand<CreateSkillActivityView>("gotoShowImage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateSkillActivityView) {
             view.gotoShowImage(activity, uri)
         }
@@ -482,7 +485,7 @@ class `CreateSkillActivityView$$State` : MvpViewState<CreateSkillActivityView>()
         }
     }
 
-    inner  class AlertRemoveCommand(val msg: String, val unit: Function0<Unit>) : ViewCommand<CreateSkillActivityView>("alertRemove", AddToEndStrategy::class.java) {
+    inner  class AlertRemoveCommand(val msg: String, val unit: Function0<Unit>) : ViewCommand<CreateSkillActivityView>("alertRemove", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateSkillActivityView) {
             view.alertRemove(msg, unit)
         }
@@ -492,13 +495,13 @@ class `CreateSkillActivityView$$State` : MvpViewState<CreateSkillActivityView>()
      * The "1" suffix marks the second alertDisconnected overload. Its tag matches
      * AlertDisconnectedCommand.
      */
-    inner  class AlertDisconnected1Command(val msg: String, val unit: Function0<Unit>) : ViewCommand<CreateSkillActivityView>("alertDisconnected", AddToEndStrategy::class.java) {
+    inner  class AlertDisconnected1Command(val msg: String, val unit: Function0<Unit>) : ViewCommand<CreateSkillActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateSkillActivityView) {
             view.alertDisconnected(msg, unit)
         }
     }
 
-    inner  class AlertDisconnectedCommand(val unit: Function0<Unit>) : ViewCommand<CreateSkillActivityView>("alertDisconnected", AddToEndStrategy::class.java) {
+    inner  class AlertDisconnectedCommand(val unit: Function0<Unit>) : ViewCommand<CreateSkillActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateSkillActivityView) {
             view.alertDisconnected(unit)
         }
@@ -524,85 +527,85 @@ class `CreateSkillActivityView$$State` : MvpViewState<CreateSkillActivityView>()
 
     /**
      * Carries a string resource id rather than text. It is resolved only when applied to a view,
-     * so a replay can show a differently localized string.
+     * so a later delivery can show a differently localized string.
      */
-    inner  class ErrorLoad1Command(@StringRes val id: Int) : ViewCommand<CreateSkillActivityView>("errorLoad", AddToEndStrategy::class.java) {
+    inner  class ErrorLoad1Command(@StringRes val id: Int) : ViewCommand<CreateSkillActivityView>("errorLoad", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateSkillActivityView) {
             view.errorLoad(id)
         }
     }
 
-    inner  class ErrorLoadCommand(val string: String) : ViewCommand<CreateSkillActivityView>("errorLoad", AddToEndStrategy::class.java) {
+    inner  class ErrorLoadCommand(val string: String) : ViewCommand<CreateSkillActivityView>("errorLoad", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateSkillActivityView) {
             view.errorLoad(string)
         }
     }
 
-    inner  class ToastScreenIsDisabledCommand : ViewCommand<CreateSkillActivityView>("toastScreenIsDisabled", AddToEndStrategy::class.java) {
+    inner  class ToastScreenIsDisabledCommand : ViewCommand<CreateSkillActivityView>("toastScreenIsDisabled", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateSkillActivityView) {
             view.toastScreenIsDisabled()
         }
     }
 
-    inner  class ToastIsDisabledCommand : ViewCommand<CreateSkillActivityView>("toastIsDisabled", AddToEndStrategy::class.java) {
+    inner  class ToastIsDisabledCommand : ViewCommand<CreateSkillActivityView>("toastIsDisabled", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateSkillActivityView) {
             view.toastIsDisabled()
         }
     }
 
-    inner  class ToastIsDevelopCommand : ViewCommand<CreateSkillActivityView>("toastIsDevelop", AddToEndStrategy::class.java) {
+    inner  class ToastIsDevelopCommand : ViewCommand<CreateSkillActivityView>("toastIsDevelop", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateSkillActivityView) {
             view.toastIsDevelop()
         }
     }
 
-    inner  class Toast1Command(@StringRes val id: Int) : ViewCommand<CreateSkillActivityView>("toast", AddToEndStrategy::class.java) {
+    inner  class Toast1Command(@StringRes val id: Int) : ViewCommand<CreateSkillActivityView>("toast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateSkillActivityView) {
             view.toast(id)
         }
     }
 
-    inner  class ToastCommand(val string: String) : ViewCommand<CreateSkillActivityView>("toast", AddToEndStrategy::class.java) {
+    inner  class ToastCommand(val string: String) : ViewCommand<CreateSkillActivityView>("toast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateSkillActivityView) {
             view.toast(string)
         }
     }
 
-    inner  class ShowSomethingHappenedWrongMessageCommand : ViewCommand<CreateSkillActivityView>("showSomethingHappenedWrongMessage", AddToEndStrategy::class.java) {
+    inner  class ShowSomethingHappenedWrongMessageCommand : ViewCommand<CreateSkillActivityView>("showSomethingHappenedWrongMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateSkillActivityView) {
             view.showSomethingHappenedWrongMessage()
         }
     }
 
-    inner  class ShowMessageCommand(val message: String, val title: String?, @ColorInt val color: Int?, val duration: Int?) : ViewCommand<CreateSkillActivityView>("showMessage", AddToEndStrategy::class.java) {
+    inner  class ShowMessageCommand(val message: String, val title: String?, @ColorInt val color: Int?, val duration: Int?) : ViewCommand<CreateSkillActivityView>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateSkillActivityView) {
             view.showMessage(message, title, color, duration)
         }
     }
 
     /**
-     * The view's startSignInActivity is called with exactly the stored values, so a replay starts
-     * sign-in again the same way.
+     * The view's startSignInActivity is called with exactly the stored values, so a later delivery
+     * starts sign-in the same way.
      */
-    inner  class StartSignInActivityCommand(val start: Function3<AppCompatActivity, Int, String, Unit>, @StyleRes val theme: Int, val language: String) : ViewCommand<CreateSkillActivityView>("startSignInActivity", AddToEndStrategy::class.java) {
+    inner  class StartSignInActivityCommand(val start: Function3<AppCompatActivity, Int, String, Unit>, @StyleRes val theme: Int, val language: String) : ViewCommand<CreateSkillActivityView>("startSignInActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateSkillActivityView) {
             view.startSignInActivity(start, theme, language)
         }
     }
 
-    inner  class FinishWithSuccessCommand : ViewCommand<CreateSkillActivityView>("finishWithSuccess", AddToEndStrategy::class.java) {
+    inner  class FinishWithSuccessCommand : ViewCommand<CreateSkillActivityView>("finishWithSuccess", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateSkillActivityView) {
             view.finishWithSuccess()
         }
     }
 
-    inner  class FinishActivityWithCodeCommand(val code: Int) : ViewCommand<CreateSkillActivityView>("finishActivityWithCode", AddToEndStrategy::class.java) {
+    inner  class FinishActivityWithCodeCommand(val code: Int) : ViewCommand<CreateSkillActivityView>("finishActivityWithCode", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateSkillActivityView) {
             view.finishActivityWithCode(code)
         }
     }
 
-    inner  class FinishActivityCommand : ViewCommand<CreateSkillActivityView>("finishActivity", AddToEndStrategy::class.java) {
+    inner  class FinishActivityCommand : ViewCommand<CreateSkillActivityView>("finishActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateSkillActivityView) {
             view.finishActivity()
         }

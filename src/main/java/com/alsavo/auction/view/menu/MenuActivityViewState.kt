@@ -10,6 +10,7 @@ import android.support.v7.app.AppCompatActivity
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 
 /**
  * Each call is recorded as a command in mViewCommands and also forwarded to every view in mViews,
@@ -17,12 +18,13 @@ import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
  */
 class `MenuActivityView$$State` : MvpViewState<MenuActivityView>(), MenuActivityView {
     /**
-     * The tag and AddToEndStrategy decide how this command sits in the queue. With this strategy
-     * every call is appended, so three calls leave three entries to replay.
+     * The tag and OneExecutionStateStrategy decide how this command sits in the queue. With this
+     * strategy every call is appended and removed once a view has received it, so nothing is left
+     * to replay.
      */
     inner class FinishActivityCommand : ViewCommand<MenuActivityView>(
         "finishActivity",
-        AddToEndStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: MenuActivityView) {
             view.finishActivity()
@@ -40,8 +42,8 @@ class `MenuActivityView$$State` : MvpViewState<MenuActivityView>(), MenuActivity
             return
         }
         // Attached views are called directly, not through FinishActivityCommand.apply. Both paths
-        // must call the same view method with the same arguments, or live and replayed views will
-        // diverge.
+        // must call the same view method with the same arguments, or live and later-attached views
+        // will diverge.
         for (view in mViews) {
             view.finishActivity()
         }
@@ -52,7 +54,7 @@ class `MenuActivityView$$State` : MvpViewState<MenuActivityView>(), MenuActivity
 
     inner class FinishActivityWithCodeCommand(val code: Int) : ViewCommand<MenuActivityView>(
         "finishActivityWithCode",
-        AddToEndStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: MenuActivityView) {
             view.finishActivityWithCode(code)
@@ -60,8 +62,8 @@ class `MenuActivityView$$State` : MvpViewState<MenuActivityView>(), MenuActivity
     }
 
     /**
-     * code is copied into the command as a primitive, so a replay passes the value given at call
-     * time.
+     * code is copied into the command as a primitive, so a later delivery passes the value given
+     * at call time.
      */
     override fun finishActivityWithCode(code: Int) {
         val finishActivityWithCodeCommand = FinishActivityWithCodeCommand(code)
@@ -77,7 +79,7 @@ class `MenuActivityView$$State` : MvpViewState<MenuActivityView>(), MenuActivity
 
     inner class FinishWithSuccessCommand : ViewCommand<MenuActivityView>(
         "finishWithSuccess",
-        AddToEndStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: MenuActivityView) {
             view.finishWithSuccess()
@@ -97,8 +99,9 @@ class `MenuActivityView$$State` : MvpViewState<MenuActivityView>(), MenuActivity
     }
 
     /**
-     * start is a lambda kept in the queue. It and everything it captures stay reachable while the
-     * command is queued, and a replay invokes the same instance.
+     * start is a lambda kept in the queue until a view has received it. It and everything it
+     * captures stay reachable while the command is queued, and a later delivery invokes the same
+     * instance.
      */
     inner class StartSignInActivityCommand(
         val start: (AppCompatActivity, requestCode: Int, path: String) -> Unit,
@@ -106,7 +109,7 @@ class `MenuActivityView$$State` : MvpViewState<MenuActivityView>(), MenuActivity
         val language: String
     ) : ViewCommand<MenuActivityView>(
         "startSignInActivity",
-        AddToEndStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: MenuActivityView) {
             view.startSignInActivity(start, theme, language)
@@ -131,7 +134,7 @@ class `MenuActivityView$$State` : MvpViewState<MenuActivityView>(), MenuActivity
 
     /**
      * title, color and duration may be null. Null is stored and passed to the view unchanged, and
-     * a replay repeats exactly these values.
+     * a later delivery passes exactly these values.
      */
     inner class ShowMessageCommand(
         val message: String,
@@ -140,7 +143,7 @@ class `MenuActivityView$$State` : MvpViewState<MenuActivityView>(), MenuActivity
         val duration: Int?
     ) : ViewCommand<MenuActivityView>(
         "showMessage",
-        AddToEndStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: MenuActivityView) {
             view.showMessage(message, title, color, duration)
@@ -166,7 +169,7 @@ class `MenuActivityView$$State` : MvpViewState<MenuActivityView>(), MenuActivity
 
     inner class ShowSomethingHappenedWrongMessageCommand : ViewCommand<MenuActivityView>(
         "showSomethingHappenedWrongMessage",
-        AddToEndStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: MenuActivityView) {
             view.showSomethingHappenedWrongMessage()
@@ -191,7 +194,7 @@ class `MenuActivityView$$State` : MvpViewState<MenuActivityView>(), MenuActivity
      */
     inner class ToastCommand(val string: String) : ViewCommand<MenuActivityView>(
         "toast",
-        AddToEndStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: MenuActivityView) {
             view.toast(string)
@@ -216,7 +219,7 @@ class `MenuActivityView$$State` : MvpViewState<MenuActivityView>(), MenuActivity
      */
     inner class Toast1Command(@StringRes val id: Int) : ViewCommand<MenuActivityView>(
         "toast",
-        AddToEndStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: MenuActivityView) {
             view.toast(id)
@@ -224,8 +227,8 @@ class `MenuActivityView$$State` : MvpViewState<MenuActivityView>(), MenuActivity
     }
 
     /**
-     * id is stored as a resource id rather than as text, so each replay shows whatever the view
-     * resolves it to.
+     * id is stored as a resource id rather than as text, so a later delivery shows whatever the
+     * view resolves it to.
      */
     override fun toast(@StringRes id: Int) {
         val viewCommand = Toast1Command(id)
@@ -241,7 +244,7 @@ class `MenuActivityView$$State` : MvpViewState<MenuActivityView>(), MenuActivity
 
     inner class ToastIsDevelopCommand : ViewCommand<MenuActivityView>(
         "toastIsDevelop",
-        AddToEndStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: MenuActivityView) {
             view.toastIsDevelop()
@@ -262,7 +265,7 @@ class `MenuActivityView$$State` : MvpViewState<MenuActivityView>(), MenuActivity
 
     inner class ToastIsDisabledCommand : ViewCommand<MenuActivityView>(
         "toastIsDisabled",
-        AddToEndStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: MenuActivityView) {
             view.toastIsDisabled()
@@ -283,7 +286,7 @@ class `MenuActivityView$$State` : MvpViewState<MenuActivityView>(), MenuActivity
 
     inner class ToastScreenIsDisabledCommand : ViewCommand<MenuActivityView>(
         "toastScreenIsDisabled",
-        AddToEndStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: MenuActivityView) {
             view.toastScreenIsDisabled()
@@ -306,7 +309,7 @@ class `MenuActivityView$$State` : MvpViewState<MenuActivityView>(), MenuActivity
         val string: String
     ) : ViewCommand<MenuActivityView>(
         "errorLoad",
-        AddToEndStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: MenuActivityView) {
             view.errorLoad(string)
@@ -333,7 +336,7 @@ class `MenuActivityView$$State` : MvpViewState<MenuActivityView>(), MenuActivity
         @StringRes val id: Int
     ) : ViewCommand<MenuActivityView>(
         "errorLoad",
-        AddToEndStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: MenuActivityView) {
             view.errorLoad(id)
@@ -428,14 +431,14 @@ class `MenuActivityView$$State` : MvpViewState<MenuActivityView>(), MenuActivity
     }
 
     /**
-     * unit is kept in the queue with the command. A view attaching later gets the same callback,
-     * so it must still make sense after a replay.
+     * unit is kept in the queue with the command until a view has received it. A view attaching
+     * after a detached call gets the same callback, so it must still make sense by then.
      */
     inner class AlertDisconnectedCommand(
         val unit: () -> Unit
     ) : ViewCommand<MenuActivityView>(
         "alertDisconnected",
-        AddToEndStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: MenuActivityView) {
             view.alertDisconnected(unit)
@@ -463,7 +466,7 @@ class `MenuActivityView$$State` : MvpViewState<MenuActivityView>(), MenuActivity
         val unit: () -> Unit
     ) : ViewCommand<MenuActivityView>(
         "alertDisconnected",
-        AddToEndStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: MenuActivityView) {
             view.alertDisconnected(msg, unit)
@@ -487,7 +490,7 @@ class `MenuActivityView$$State` : MvpViewState<MenuActivityView>(), MenuActivity
         val unit: () -> Unit
     ) : ViewCommand<MenuActivityView>(
         "alertRemove",
-        AddToEndStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: MenuActivityView) {
             view.alertRemove(msg, unit)
@@ -529,14 +532,15 @@ class `MenuActivityView$$State` : MvpViewState<MenuActivityView>(), MenuActivity
 
     /**
      * Holds the FragmentActivity passed at call time. A view attaching later receives that same
-     * instance, not its own activity, for as long as the command stays queued.
+     * instance, not its own activity, if the command is still queued, that is, if no view has
+     * received it yet.
      */
     inner class GotoShowImageCommand(
         val activity: FragmentActivity,
         val uri: Uri
     ) : ViewCommand<MenuActivityView>(
         "gotoShowImage",
-        AddToEndStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: MenuActivityView) {
             view.gotoShowImage(activity, uri)
@@ -567,7 +571,7 @@ class `MenuActivityView$$State` : MvpViewState<MenuActivityView>(), MenuActivity
         val path: String
     ) : ViewCommand<MenuActivityView>(
         "gotoShowImage",
-        AddToEndStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: MenuActivityView) {
             view.gotoShowImage(activity, path)
@@ -591,7 +595,7 @@ class `MenuActivityView$$State` : MvpViewState<MenuActivityView>(), MenuActivity
 
     inner class GotoResignInCommand : ViewCommand<MenuActivityView>(
         "gotoResignIn",
-        AddToEndStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: MenuActivityView) {
             view.gotoResignIn()

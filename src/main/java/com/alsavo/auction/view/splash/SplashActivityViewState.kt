@@ -10,6 +10,7 @@ import android.support.v7.app.AppCompatActivity
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 
 /**
  * View state that records every call as a command and forwards it to the attached views.
@@ -52,7 +53,7 @@ class `SplashActivityView$$State`: MvpViewState<SplashActivityView>(), SplashAct
 		mViewCommands.afterApply(command)
 	}
 
-	inner class FinishActivityCommand: ViewCommand<SplashActivityView>("finishActivity", AddToEndStrategy::class.java) {
+	inner class FinishActivityCommand: ViewCommand<SplashActivityView>("finishActivity", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: SplashActivityView) {
 			view.finishActivity()
 		}
@@ -69,9 +70,9 @@ class `SplashActivityView$$State`: MvpViewState<SplashActivityView>(), SplashAct
 	}
 
 	/**
-	 * The code is stored in the command so a replay finishes with the same value.
+	 * The code is stored in the command so a later delivery finishes with the same value.
 	 */
-	inner class FinishActivityWithCodeCommand(val code: Int): ViewCommand<SplashActivityView>("finishActivityWithCode", AddToEndStrategy::class.java) {
+	inner class FinishActivityWithCodeCommand(val code: Int): ViewCommand<SplashActivityView>("finishActivityWithCode", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: SplashActivityView) {
 			view.finishActivityWithCode(code)
 		}
@@ -87,7 +88,7 @@ class `SplashActivityView$$State`: MvpViewState<SplashActivityView>(), SplashAct
 		mViewCommands.afterApply(command)
 	}
 
-	inner class FinishWithSuccessCommand: ViewCommand<SplashActivityView>("finishWithSuccess", AddToEndStrategy::class.java) {
+	inner class FinishWithSuccessCommand: ViewCommand<SplashActivityView>("finishWithSuccess", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: SplashActivityView) {
 			view.finishWithSuccess()
 		}
@@ -107,7 +108,7 @@ class `SplashActivityView$$State`: MvpViewState<SplashActivityView>(), SplashAct
 	 * The start lambda is stored with the theme and language so a later view can run the same
 	 * launch.
 	 */
-	inner class StartSignInActivityCommand(val start: (AppCompatActivity, Int, String) -> Unit, @StyleRes val theme: Int, val language: String): ViewCommand<SplashActivityView>("startSignInActivity", AddToEndStrategy::class.java) {
+	inner class StartSignInActivityCommand(val start: (AppCompatActivity, Int, String) -> Unit, @StyleRes val theme: Int, val language: String): ViewCommand<SplashActivityView>("startSignInActivity", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: SplashActivityView) {
 			view.startSignInActivity(start, theme, language)
 		}
@@ -127,7 +128,7 @@ class `SplashActivityView$$State`: MvpViewState<SplashActivityView>(), SplashAct
 	 * Nullable title, color and duration are kept as given, null included, and passed on
 	 * unchanged.
 	 */
-	inner class ShowMessageCommand(val message: String, val title: String?, @ColorInt val color: Int?, val duration: Int?): ViewCommand<SplashActivityView>("showMessage", AddToEndStrategy::class.java) {
+	inner class ShowMessageCommand(val message: String, val title: String?, @ColorInt val color: Int?, val duration: Int?): ViewCommand<SplashActivityView>("showMessage", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: SplashActivityView) {
 			view.showMessage(message, title, color, duration)
 		}
@@ -143,7 +144,7 @@ class `SplashActivityView$$State`: MvpViewState<SplashActivityView>(), SplashAct
 		mViewCommands.afterApply(command)
 	}
 
-	inner class ShowSomethingHappenedWrongMessageCommand: ViewCommand<SplashActivityView>("showSomethingHappenedWrongMessage", AddToEndStrategy::class.java) {
+	inner class ShowSomethingHappenedWrongMessageCommand: ViewCommand<SplashActivityView>("showSomethingHappenedWrongMessage", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: SplashActivityView) {
 			view.showSomethingHappenedWrongMessage()
 		}
@@ -159,7 +160,7 @@ class `SplashActivityView$$State`: MvpViewState<SplashActivityView>(), SplashAct
 		mViewCommands.afterApply(command)
 	}
 
-	inner class ToastCommand(val string: String): ViewCommand<SplashActivityView>("toast", AddToEndStrategy::class.java) {
+	inner class ToastCommand(val string: String): ViewCommand<SplashActivityView>("toast", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: SplashActivityView) {
 			view.toast(string)
 		}
@@ -179,7 +180,7 @@ class `SplashActivityView$$State`: MvpViewState<SplashActivityView>(), SplashAct
 	 * Shares the tag "toast" with ToastCommand; the numeric suffix only keeps the overloads' class
 	 * names apart.
 	 */
-	inner class Toast1Command(@StringRes val id: Int): ViewCommand<SplashActivityView>("toast", AddToEndStrategy::class.java) {
+	inner class Toast1Command(@StringRes val id: Int): ViewCommand<SplashActivityView>("toast", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: SplashActivityView) {
 			view.toast(id)
 		}
@@ -195,7 +196,7 @@ class `SplashActivityView$$State`: MvpViewState<SplashActivityView>(), SplashAct
 		mViewCommands.afterApply(command)
 	}
 
-	inner class ToastIsDevelopCommand: ViewCommand<SplashActivityView>("toastIsDevelop", AddToEndStrategy::class.java) {
+	inner class ToastIsDevelopCommand: ViewCommand<SplashActivityView>("toastIsDevelop", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: SplashActivityView) {
 			view.toastIsDevelop()
 		}
@@ -211,7 +212,7 @@ class `SplashActivityView$$State`: MvpViewState<SplashActivityView>(), SplashAct
 		mViewCommands.afterApply(command)
 	}
 
-	inner class ToastIsDisabledCommand: ViewCommand<SplashActivityView>("toastIsDisabled", AddToEndStrategy::class.java) {
+	inner class ToastIsDisabledCommand: ViewCommand<SplashActivityView>("toastIsDisabled", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: SplashActivityView) {
 			view.toastIsDisabled()
 		}
@@ -227,7 +228,7 @@ class `SplashActivityView$$State`: MvpViewState<SplashActivityView>(), SplashAct
 		mViewCommands.afterApply(command)
 	}
 
-	inner class ToastScreenIsDisabledCommand: ViewCommand<SplashActivityView>("toastScreenIsDisabled", AddToEndStrategy::class.java) {
+	inner class ToastScreenIsDisabledCommand: ViewCommand<SplashActivityView>("toastScreenIsDisabled", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: SplashActivityView) {
 			view.toastScreenIsDisabled()
 		}
@@ -243,7 +244,7 @@ class `SplashActivityView$$State`: MvpViewState<SplashActivityView>(), SplashAct
 		mViewCommands.afterApply(command)
 	}
 
-	inner class ErrorLoadCommand(val string: String): ViewCommand<SplashActivityView>("errorLoad", AddToEndStrategy::class.java) {
+	inner class ErrorLoadCommand(val string: String): ViewCommand<SplashActivityView>("errorLoad", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: SplashActivityView) {
 			view.errorLoad(string)
 		}
@@ -262,7 +263,7 @@ class `SplashActivityView$$State`: MvpViewState<SplashActivityView>(), SplashAct
 	/**
 	 * Shares the tag "errorLoad" with ErrorLoadCommand, as with the toast overloads.
 	 */
-	inner class ErrorLoad1Command(@StringRes val id: Int): ViewCommand<SplashActivityView>("errorLoad", AddToEndStrategy::class.java) {
+	inner class ErrorLoad1Command(@StringRes val id: Int): ViewCommand<SplashActivityView>("errorLoad", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: SplashActivityView) {
 			view.errorLoad(id)
 		}
@@ -327,10 +328,10 @@ class `SplashActivityView$$State`: MvpViewState<SplashActivityView>(), SplashAct
 	}
 
 	/**
-	 * The callback is held by the queued command and handed to every view it is applied to,
-	 * including on replay.
+	 * The callback is held by the queued command and handed to every view it is applied to, now
+	 * or on a later attach.
 	 */
-	inner class AlertDisconnectedCommand(val unit: () -> Unit): ViewCommand<SplashActivityView>("alertDisconnected", AddToEndStrategy::class.java) {
+	inner class AlertDisconnectedCommand(val unit: () -> Unit): ViewCommand<SplashActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: SplashActivityView) {
 			view.alertDisconnected(unit)
 		}
@@ -349,7 +350,7 @@ class `SplashActivityView$$State`: MvpViewState<SplashActivityView>(), SplashAct
 	/**
 	 * Same tag as AlertDisconnectedCommand; this overload also carries the message.
 	 */
-	inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit): ViewCommand<SplashActivityView>("alertDisconnected", AddToEndStrategy::class.java) {
+	inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit): ViewCommand<SplashActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: SplashActivityView) {
 			view.alertDisconnected(msg, unit)
 		}
@@ -365,14 +366,14 @@ class `SplashActivityView$$State`: MvpViewState<SplashActivityView>(), SplashAct
 		mViewCommands.afterApply(command)
 	}
 
-	inner class AlertRemoveCommand(val msg: String, val unit: () -> Unit): ViewCommand<SplashActivityView>("alertRemove", AddToEndStrategy::class.java) {
+	inner class AlertRemoveCommand(val msg: String, val unit: () -> Unit): ViewCommand<SplashActivityView>("alertRemove", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: SplashActivityView) {
 			view.alertRemove(msg, unit)
 		}
 	}
 
 	/**
-	 * Holds msg and callback for replay; the callback is not invoked here, only passed to the
+	 * Holds msg and callback until delivered; the callback is not invoked here, only passed to the
 	 * views.
 	 */
 	override fun alertRemove(msg: String, callback: () -> Unit) {
@@ -403,9 +404,9 @@ class `SplashActivityView$$State`: MvpViewState<SplashActivityView>(), SplashAct
 
 	/**
 	 * The command keeps a reference to activity, so that activity stays reachable while the
-	 * command remains in the queue.
+	 * command remains in the queue, which is until a view has received it.
 	 */
-	inner class GotoShowImageCommand(val activity: FragmentActivity, val uri: Uri): ViewCommand<SplashActivityView>("gotoShowImage", AddToEndStrategy::class.java) {
+	inner class GotoShowImageCommand(val activity: FragmentActivity, val uri: Uri): ViewCommand<SplashActivityView>("gotoShowImage", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: SplashActivityView) {
 			view.gotoShowImage(activity, uri)
 		}
@@ -425,7 +426,7 @@ class `SplashActivityView$$State`: MvpViewState<SplashActivityView>(), SplashAct
 	 * Also holds activity, like GotoShowImageCommand, together with the path string instead of a
 	 * Uri.
 	 */
-	inner class GotoShowImage1Command(val activity: FragmentActivity, val path: String): ViewCommand<SplashActivityView>("gotoShowImage", AddToEndStrategy::class.java) {
+	inner class GotoShowImage1Command(val activity: FragmentActivity, val path: String): ViewCommand<SplashActivityView>("gotoShowImage", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: SplashActivityView) {
 			view.gotoShowImage(activity, path)
 		}
@@ -441,7 +442,7 @@ class `SplashActivityView$$State`: MvpViewState<SplashActivityView>(), SplashAct
 		mViewCommands.afterApply(command)
 	}
 
-	inner class GotoResignInCommand: ViewCommand<SplashActivityView>("gotoResignIn", AddToEndStrategy::class.java) {
+	inner class GotoResignInCommand: ViewCommand<SplashActivityView>("gotoResignIn", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: SplashActivityView) {
 			view.gotoResignIn()
 		}

@@ -6,6 +6,7 @@ import android.support.annotation.StyleRes
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.alsavo.auction.data.model.entity.CategoryEntity
 
 // Records every view call as a command and forwards it to the views attached right now.
@@ -34,8 +35,8 @@ class `CategoryFilterFragmentView$$State`: MvpViewState<CategoryFilterFragmentVi
     }
 
     /**
-     * Finishing calls are queued like any other, so a view attaching after this call still
-     * receives finishActivity on replay.
+     * Finishing calls are queued like any other, so if no view is attached, the next view to
+     * attach receives finishActivity once.
      */
     override fun finishActivity() {
         val command = FinishActivityCommand()
@@ -50,7 +51,7 @@ class `CategoryFilterFragmentView$$State`: MvpViewState<CategoryFilterFragmentVi
     }
 
     /**
-     * The code is captured when the call is made, and replay passes that same value.
+     * The code is captured when the call is made, and a later delivery passes that same value.
      */
     override fun finishActivityWithCode(code: Int) {
         val command = FinishActivityWithCodeCommand(code)
@@ -77,8 +78,8 @@ class `CategoryFilterFragmentView$$State`: MvpViewState<CategoryFilterFragmentVi
     }
 
     /**
-     * start, theme and language are queued together and replayed unchanged. theme must be a style
-     * resource id.
+     * start, theme and language are queued together and delivered unchanged. theme must be a
+     * style resource id.
      */
     override fun startSignInActivity(
         start: (android.support.v7.app.AppCompatActivity, kotlin.Int, kotlin.String) -> kotlin.Unit,
@@ -114,7 +115,7 @@ class `CategoryFilterFragmentView$$State`: MvpViewState<CategoryFilterFragmentVi
 
     override fun showSomethingHappenedWrongMessage() {
         // Commands without arguments carry no data, but each call still queues a separate instance
-        // under AddToEndStrategy.
+        // under OneExecutionStateStrategy.
         val command = ShowSomethingHappenedWrongMessageCommand()
         mViewCommands.beforeApply(command)
         if (mViews == null || mViews.isEmpty()) return
@@ -262,8 +263,8 @@ class `CategoryFilterFragmentView$$State`: MvpViewState<CategoryFilterFragmentVi
     }
 
     /**
-     * The action lambda is stored in the queue, and every view it is replayed to receives that
-     * same lambda instance.
+     * The action lambda is stored in the queue until delivered, and every view it is delivered to
+     * receives that same lambda instance.
      */
     override fun alertDisconnected(action: () -> kotlin.Unit) {
         val command = AlertDisconnectedCommand(action)
@@ -278,7 +279,7 @@ class `CategoryFilterFragmentView$$State`: MvpViewState<CategoryFilterFragmentVi
     }
 
     /**
-     * msg and action are queued together and replayed as a pair, never separately.
+     * msg and action are queued together and delivered as a pair, never separately.
      */
     override fun alertDisconnected(msg: kotlin.String, action: () -> kotlin.Unit) {
         val command = AlertDisconnected1Command(msg, action)
@@ -293,8 +294,8 @@ class `CategoryFilterFragmentView$$State`: MvpViewState<CategoryFilterFragmentVi
     }
 
     /**
-     * The action lambda stays in the queue with msg, so a later-attached view receives both
-     * unchanged.
+     * The action lambda is queued with msg until delivered, so a view attaching after a detached
+     * call receives both unchanged.
      */
     override fun alertRemove(msg: kotlin.String, action: () -> kotlin.Unit) {
         val command = AlertRemoveCommand(msg, action)
@@ -325,8 +326,8 @@ class `CategoryFilterFragmentView$$State`: MvpViewState<CategoryFilterFragmentVi
     }
 
     /**
-     * The activity instance passed in is kept inside the queued command. Replay to a later view
-     * hands over that same instance.
+     * The activity instance passed in is kept inside the queued command until delivered. Delivery
+     * to a later view hands over that same instance.
      */
     override fun gotoShowImage(activity: android.support.v4.app.FragmentActivity, uri: android.net.Uri) {
         val command = GotoShowImageCommand(activity, uri)
@@ -341,7 +342,7 @@ class `CategoryFilterFragmentView$$State`: MvpViewState<CategoryFilterFragmentVi
     }
 
     /**
-     * The path is stored as a plain String and replayed unchanged, with no parsing done here.
+     * The path is stored as a plain String and delivered unchanged, with no parsing done here.
      */
     override fun gotoShowImage(activity: android.support.v4.app.FragmentActivity, path: kotlin.String) {
         val command = GotoShowImage1Command(activity, path)
@@ -372,10 +373,10 @@ class `CategoryFilterFragmentView$$State`: MvpViewState<CategoryFilterFragmentVi
      * object for as long as it stays in the queue.
      */
     inner class GotoResignInCommand constructor() :
-        ViewCommand<com.alsavo.auction.view.filters.category.CategoryFilterFragmentView>("gotoResignIn", AddToEndStrategy::class.java) {
+        ViewCommand<com.alsavo.auction.view.filters.category.CategoryFilterFragmentView>("gotoResignIn", OneExecutionStateStrategy::class.java) {
         /**
-         * The queue calls apply when replaying to a newly attached view. It must repeat exactly
-         * the call the state method forwarded live.
+         * The queue calls apply when a newly attached view gets the pending command. It must make
+         * exactly the call the state method forwards live.
          */
         override fun apply(view: com.alsavo.auction.view.filters.category.CategoryFilterFragmentView) {
             view.gotoResignIn()
@@ -383,18 +384,18 @@ class `CategoryFilterFragmentView$$State`: MvpViewState<CategoryFilterFragmentVi
     }
 
     /**
-     * This shares the "gotoShowImage" tag with the Uri overload. AddToEndStrategy ignores tags,
-     * but a tag-based strategy would treat both overloads as one command.
+     * This shares the "gotoShowImage" tag with the Uri overload. OneExecutionStateStrategy ignores
+     * tags, but a tag-based strategy would treat both overloads as one command.
      */
     inner class GotoShowImage1Command constructor(val activity: android.support.v4.app.FragmentActivity, val path: kotlin.String) :
-        ViewCommand<com.alsavo.auction.view.filters.category.CategoryFilterFragmentView>("gotoShowImage", AddToEndStrategy::class.java) {
+        ViewCommand<com.alsavo.auction.view.filters.category.CategoryFilterFragmentView>("gotoShowImage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: com.alsavo.auction.view.filters.category.CategoryFilterFragmentView) {
             view.gotoShowImage(activity, path)
         }
     }
 
     inner class GotoShowImageCommand constructor(val activity: android.support.v4.app.FragmentActivity, val uri: android.net.Uri) :
-        ViewCommand<com.alsavo.auction.view.filters.category.CategoryFilterFragmentView>("gotoShowImage", AddToEndStrategy::class.java) {
+        ViewCommand<com.alsavo.auction.view.filters.category.CategoryFilterFragmentView>("gotoShowImage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: com.alsavo.auction.view.filters.category.CategoryFilterFragmentView) {
             view.gotoShowImage(activity, uri)
         }
@@ -408,7 +409,7 @@ class `CategoryFilterFragmentView$$State`: MvpViewState<CategoryFilterFragmentVi
     }
 
     inner class AlertRemoveCommand constructor(val msg: kotlin.String, val unit: () -> kotlin.Unit) :
-        ViewCommand<com.alsavo.auction.view.filters.category.CategoryFilterFragmentView>("alertRemove", AddToEndStrategy::class.java) {
+        ViewCommand<com.alsavo.auction.view.filters.category.CategoryFilterFragmentView>("alertRemove", OneExecutionStateStrategy::class.java) {
         override fun apply(view: com.alsavo.auction.view.filters.category.CategoryFilterFragmentView) {
             view.alertRemove(msg, unit)
         }
@@ -418,14 +419,14 @@ class `CategoryFilterFragmentView$$State`: MvpViewState<CategoryFilterFragmentVi
      * This shares the "alertDisconnected" tag with the overload that takes no message.
      */
     inner class AlertDisconnected1Command constructor(val msg: kotlin.String, val unit: () -> kotlin.Unit) :
-        ViewCommand<com.alsavo.auction.view.filters.category.CategoryFilterFragmentView>("alertDisconnected", AddToEndStrategy::class.java) {
+        ViewCommand<com.alsavo.auction.view.filters.category.CategoryFilterFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: com.alsavo.auction.view.filters.category.CategoryFilterFragmentView) {
             view.alertDisconnected(msg, unit)
         }
     }
 
     inner class AlertDisconnectedCommand constructor(val unit: () -> kotlin.Unit) :
-        ViewCommand<com.alsavo.auction.view.filters.category.CategoryFilterFragmentView>("alertDisconnected", AddToEndStrategy::class.java) {
+        ViewCommand<com.alsavo.auction.view.filters.category.CategoryFilterFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: com.alsavo.auction.view.filters.category.CategoryFilterFragmentView) {
             view.alertDisconnected(unit)
         }
@@ -457,35 +458,35 @@ class `CategoryFilterFragmentView$$State`: MvpViewState<CategoryFilterFragmentVi
      * unresolved.
      */
     inner class ErrorLoad1Command constructor(@StringRes val id: kotlin.Int) :
-        ViewCommand<com.alsavo.auction.view.filters.category.CategoryFilterFragmentView>("errorLoad", AddToEndStrategy::class.java) {
+        ViewCommand<com.alsavo.auction.view.filters.category.CategoryFilterFragmentView>("errorLoad", OneExecutionStateStrategy::class.java) {
         override fun apply(view: com.alsavo.auction.view.filters.category.CategoryFilterFragmentView) {
             view.errorLoad(id)
         }
     }
 
     inner class ErrorLoadCommand constructor(val string: kotlin.String) :
-        ViewCommand<com.alsavo.auction.view.filters.category.CategoryFilterFragmentView>("errorLoad", AddToEndStrategy::class.java) {
+        ViewCommand<com.alsavo.auction.view.filters.category.CategoryFilterFragmentView>("errorLoad", OneExecutionStateStrategy::class.java) {
         override fun apply(view: com.alsavo.auction.view.filters.category.CategoryFilterFragmentView) {
             view.errorLoad(string)
         }
     }
 
     inner class ToastScreenIsDisabledCommand constructor() :
-        ViewCommand<com.alsavo.auction.view.filters.category.CategoryFilterFragmentView>("toastScreenIsDisabled", AddToEndStrategy::class.java) {
+        ViewCommand<com.alsavo.auction.view.filters.category.CategoryFilterFragmentView>("toastScreenIsDisabled", OneExecutionStateStrategy::class.java) {
         override fun apply(view: com.alsavo.auction.view.filters.category.CategoryFilterFragmentView) {
             view.toastScreenIsDisabled()
         }
     }
 
     inner class ToastIsDisabledCommand constructor() :
-        ViewCommand<com.alsavo.auction.view.filters.category.CategoryFilterFragmentView>("toastIsDisabled", AddToEndStrategy::class.java) {
+        ViewCommand<com.alsavo.auction.view.filters.category.CategoryFilterFragmentView>("toastIsDisabled", OneExecutionStateStrategy::class.java) {
         override fun apply(view: com.alsavo.auction.view.filters.category.CategoryFilterFragmentView) {
             view.toastIsDisabled()
         }
     }
 
     inner class ToastIsDevelopCommand constructor() :
-        ViewCommand<com.alsavo.auction.view.filters.category.CategoryFilterFragmentView>("toastIsDevelop", AddToEndStrategy::class.java) {
+        ViewCommand<com.alsavo.auction.view.filters.category.CategoryFilterFragmentView>("toastIsDevelop", OneExecutionStateStrategy::class.java) {
         override fun apply(view: com.alsavo.auction.view.filters.category.CategoryFilterFragmentView) {
             view.toastIsDevelop()
         }
@@ -496,21 +497,21 @@ class `CategoryFilterFragmentView$$State`: MvpViewState<CategoryFilterFragmentVi
      * forwarded unresolved.
      */
     inner class Toast1Command constructor(@StringRes val id: kotlin.Int) :
-        ViewCommand<com.alsavo.auction.view.filters.category.CategoryFilterFragmentView>("toast", AddToEndStrategy::class.java) {
+        ViewCommand<com.alsavo.auction.view.filters.category.CategoryFilterFragmentView>("toast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: com.alsavo.auction.view.filters.category.CategoryFilterFragmentView) {
             view.toast(id)
         }
     }
 
     inner class ToastCommand constructor(val string: kotlin.String) :
-        ViewCommand<com.alsavo.auction.view.filters.category.CategoryFilterFragmentView>("toast", AddToEndStrategy::class.java) {
+        ViewCommand<com.alsavo.auction.view.filters.category.CategoryFilterFragmentView>("toast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: com.alsavo.auction.view.filters.category.CategoryFilterFragmentView) {
             view.toast(string)
         }
     }
 
     inner class ShowSomethingHappenedWrongMessageCommand constructor() :
-        ViewCommand<com.alsavo.auction.view.filters.category.CategoryFilterFragmentView>("showSomethingHappenedWrongMessage", AddToEndStrategy::class.java) {
+        ViewCommand<com.alsavo.auction.view.filters.category.CategoryFilterFragmentView>("showSomethingHappenedWrongMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: com.alsavo.auction.view.filters.category.CategoryFilterFragmentView) {
             view.showSomethingHappenedWrongMessage()
         }
@@ -524,7 +525,7 @@ class `CategoryFilterFragmentView$$State`: MvpViewState<CategoryFilterFragmentVi
         val title: kotlin.String?,
         @ColorInt val color: kotlin.Int?,
         val duration: kotlin.Int?
-    ) : ViewCommand<com.alsavo.auction.view.filters.category.CategoryFilterFragmentView>("showMessage", AddToEndStrategy::class.java) {
+    ) : ViewCommand<com.alsavo.auction.view.filters.category.CategoryFilterFragmentView>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: com.alsavo.auction.view.filters.category.CategoryFilterFragmentView) {
             view.showMessage(message, title, color, duration)
         }
@@ -537,28 +538,28 @@ class `CategoryFilterFragmentView$$State`: MvpViewState<CategoryFilterFragmentVi
         val start: (android.support.v7.app.AppCompatActivity, kotlin.Int, kotlin.String) -> kotlin.Unit,
         @StyleRes val theme: kotlin.Int,
         val language: kotlin.String
-    ) : ViewCommand<com.alsavo.auction.view.filters.category.CategoryFilterFragmentView>("startSignInActivity", AddToEndStrategy::class.java) {
+    ) : ViewCommand<com.alsavo.auction.view.filters.category.CategoryFilterFragmentView>("startSignInActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: com.alsavo.auction.view.filters.category.CategoryFilterFragmentView) {
             view.startSignInActivity(start, theme, language)
         }
     }
 
     inner class FinishWithSuccessCommand constructor() :
-        ViewCommand<com.alsavo.auction.view.filters.category.CategoryFilterFragmentView>("finishWithSuccess", AddToEndStrategy::class.java) {
+        ViewCommand<com.alsavo.auction.view.filters.category.CategoryFilterFragmentView>("finishWithSuccess", OneExecutionStateStrategy::class.java) {
         override fun apply(view: com.alsavo.auction.view.filters.category.CategoryFilterFragmentView) {
             view.finishWithSuccess()
         }
     }
 
     inner class FinishActivityWithCodeCommand constructor(val code: kotlin.Int) :
-        ViewCommand<com.alsavo.auction.view.filters.category.CategoryFilterFragmentView>("finishActivityWithCode", AddToEndStrategy::class.java) {
+        ViewCommand<com.alsavo.auction.view.filters.category.CategoryFilterFragmentView>("finishActivityWithCode", OneExecutionStateStrategy::class.java) {
         override fun apply(view: com.alsavo.auction.view.filters.category.CategoryFilterFragmentView) {
             view.finishActivityWithCode(code)
         }
     }
 
     inner class FinishActivityCommand constructor() :
-        ViewCommand<com.alsavo.auction.view.filters.category.CategoryFilterFragmentView>("finishActivity", AddToEndStrategy::class.java) {
+        ViewCommand<com.alsavo.auction.view.filters.category.CategoryFilterFragmentView>("finishActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: com.alsavo.auction.view.filters.category.CategoryFilterFragmentView) {
             view.finishActivity()
         }

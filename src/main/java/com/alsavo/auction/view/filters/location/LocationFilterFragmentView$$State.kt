@@ -10,13 +10,16 @@ import android.support.v7.app.AppCompatActivity
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.alsavo.auction.data.model.entity.LocationEntity
 import com.alsavo.auction.data.model.entity.LocationFilterEntity
 
 /**
  * Moxy view state: every call is recorded in mViewCommands and then forwarded to each attached
- * view. All commands here use AddToEndStrategy, so each call is appended to the queue and is not
- * removed by later calls. A view that attaches later is replayed the whole history in call order.
+ * view. The message, dialog and navigation commands use OneExecutionStateStrategy, so each is
+ * delivered once and not replayed. All other commands use AddToEndStrategy, so each call is
+ * appended to the queue and is not removed by later calls. A view that attaches later is replayed
+ * their whole history in call order.
  */
 class `LocationFilterFragmentView$$State` : MvpViewState<LocationFilterFragmentView>(), LocationFilterFragmentView {
     /**
@@ -64,8 +67,8 @@ class `LocationFilterFragmentView$$State` : MvpViewState<LocationFilterFragmentV
 
 
     /**
-     * Each call appends another entry. A view attaching after this has run receives finishActivity
-     * again during replay.
+     * Each call appends another entry, removed once a view has received it. A view attaching after
+     * this has run does not receive finishActivity again.
      */
     override fun finishActivity() {
         val command = FinishActivityCommand()
@@ -82,7 +85,7 @@ class `LocationFilterFragmentView$$State` : MvpViewState<LocationFilterFragmentV
         mViewCommands.afterApply(command)
     }
 
-    inner class FinishActivityCommand : ViewCommand<LocationFilterFragmentView>("finishActivity", AddToEndStrategy::class.java) {
+    inner class FinishActivityCommand : ViewCommand<LocationFilterFragmentView>("finishActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LocationFilterFragmentView) {
             view.finishActivity()
         }
@@ -103,7 +106,7 @@ class `LocationFilterFragmentView$$State` : MvpViewState<LocationFilterFragmentV
         mViewCommands.afterApply(command)
     }
 
-    inner class FinishActivityWithCodeCommand(val code: Int) : ViewCommand<LocationFilterFragmentView>("finishActivityWithCode", AddToEndStrategy::class.java) {
+    inner class FinishActivityWithCodeCommand(val code: Int) : ViewCommand<LocationFilterFragmentView>("finishActivityWithCode", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LocationFilterFragmentView) {
             view.finishActivityWithCode(code)
         }
@@ -124,15 +127,15 @@ class `LocationFilterFragmentView$$State` : MvpViewState<LocationFilterFragmentV
         mViewCommands.afterApply(command)
     }
 
-    inner class FinishWithSuccessCommand : ViewCommand<LocationFilterFragmentView>("finishWithSuccess", AddToEndStrategy::class.java) {
+    inner class FinishWithSuccessCommand : ViewCommand<LocationFilterFragmentView>("finishWithSuccess", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LocationFilterFragmentView) {
             view.finishWithSuccess()
         }
     }
 
     /**
-     * The start lambda, theme and language are stored in the command. Each replay to a newly
-     * attached view invokes startSignInActivity again with the same captured lambda.
+     * The start lambda, theme and language are stored in the command. If no view is attached, the
+     * next view to attach invokes startSignInActivity once with the same captured lambda.
      */
     override fun startSignInActivity(start: (AppCompatActivity, Int, String) -> Unit, @StyleRes theme: Int, language: String) {
         val command = StartSignInActivityCommand(start, theme, language)
@@ -151,9 +154,9 @@ class `LocationFilterFragmentView$$State` : MvpViewState<LocationFilterFragmentV
 
     /**
      * start is held by reference. Anything the lambda captures stays reachable for as long as this
-     * command stays in the queue.
+     * command stays in the queue, which is until a view has received it.
      */
-    inner class StartSignInActivityCommand(val start: (AppCompatActivity, Int, String) -> Unit, val theme: Int, val language: String) : ViewCommand<LocationFilterFragmentView>("startSignInActivity", AddToEndStrategy::class.java) {
+    inner class StartSignInActivityCommand(val start: (AppCompatActivity, Int, String) -> Unit, val theme: Int, val language: String) : ViewCommand<LocationFilterFragmentView>("startSignInActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LocationFilterFragmentView) {
             view.startSignInActivity(start, theme, language)
         }
@@ -161,7 +164,7 @@ class `LocationFilterFragmentView$$State` : MvpViewState<LocationFilterFragmentV
 
     /**
      * title, color and duration are nullable and forwarded as given. Each call adds a separate
-     * queued message, and every one of them is shown again on replay.
+     * queued message, which is shown once and never again on replay.
      */
     override fun showMessage(message: String, title: String?, @ColorInt color: Int?, duration: Int?) {
         val command = ShowMessageCommand(message, title, color, duration)
@@ -178,7 +181,7 @@ class `LocationFilterFragmentView$$State` : MvpViewState<LocationFilterFragmentV
         mViewCommands.afterApply(command)
     }
 
-    inner class ShowMessageCommand(val message: String, val title: String?, val color: Int?, val duration: Int?): ViewCommand<LocationFilterFragmentView>("showMessage", AddToEndStrategy::class.java) {
+    inner class ShowMessageCommand(val message: String, val title: String?, val color: Int?, val duration: Int?): ViewCommand<LocationFilterFragmentView>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LocationFilterFragmentView) {
             view.showMessage(message, title, color, duration)
         }
@@ -199,7 +202,7 @@ class `LocationFilterFragmentView$$State` : MvpViewState<LocationFilterFragmentV
         mViewCommands.afterApply(command)
     }
 
-    inner class ShowSomethingHappenedWrongMessageCommand : ViewCommand<LocationFilterFragmentView>("showSomethingHappenedWrongMessage", AddToEndStrategy::class.java) {
+    inner class ShowSomethingHappenedWrongMessageCommand : ViewCommand<LocationFilterFragmentView>("showSomethingHappenedWrongMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LocationFilterFragmentView) {
             view.showSomethingHappenedWrongMessage()
         }
@@ -221,10 +224,11 @@ class `LocationFilterFragmentView$$State` : MvpViewState<LocationFilterFragmentV
     }
 
     /**
-     * This overload and Toast1Command share the tag "toast". AddToEndStrategy keeps entries
-     * regardless of tag, so text toasts and resource toasts are both replayed in order.
+     * This overload and Toast1Command share the tag "toast". OneExecutionStateStrategy keeps
+     * entries regardless of tag, so pending text toasts and resource toasts are both delivered in
+     * order.
      */
-    inner class ToastCommand(val string: String) : ViewCommand<LocationFilterFragmentView>("toast", AddToEndStrategy::class.java) {
+    inner class ToastCommand(val string: String) : ViewCommand<LocationFilterFragmentView>("toast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LocationFilterFragmentView) {
             view.toast(string)
         }
@@ -249,7 +253,7 @@ class `LocationFilterFragmentView$$State` : MvpViewState<LocationFilterFragmentV
      * id is a string resource id. It is resolved by the view at apply time, not when the command
      * is created.
      */
-    inner class Toast1Command(@StringRes val id: Int) : ViewCommand<LocationFilterFragmentView>("toast", AddToEndStrategy::class.java) {
+    inner class Toast1Command(@StringRes val id: Int) : ViewCommand<LocationFilterFragmentView>("toast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LocationFilterFragmentView) {
             view.toast(id)
         }
@@ -270,7 +274,7 @@ class `LocationFilterFragmentView$$State` : MvpViewState<LocationFilterFragmentV
         mViewCommands.afterApply(command)
     }
 
-    inner class ToastIsDevelopCommand : ViewCommand<LocationFilterFragmentView>("toastIsDevelop", AddToEndStrategy::class.java) {
+    inner class ToastIsDevelopCommand : ViewCommand<LocationFilterFragmentView>("toastIsDevelop", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LocationFilterFragmentView) {
             view.toastIsDevelop()
         }
@@ -291,7 +295,7 @@ class `LocationFilterFragmentView$$State` : MvpViewState<LocationFilterFragmentV
         mViewCommands.afterApply(command)
     }
 
-    inner class ToastIsDisabledCommand : ViewCommand<LocationFilterFragmentView>("toastIsDisabled", AddToEndStrategy::class.java) {
+    inner class ToastIsDisabledCommand : ViewCommand<LocationFilterFragmentView>("toastIsDisabled", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LocationFilterFragmentView) {
             view.toastIsDisabled()
         }
@@ -312,7 +316,7 @@ class `LocationFilterFragmentView$$State` : MvpViewState<LocationFilterFragmentV
         mViewCommands.afterApply(command)
     }
 
-    inner class ToastScreenIsDisabledCommand : ViewCommand<LocationFilterFragmentView>("toastScreenIsDisabled", AddToEndStrategy::class.java) {
+    inner class ToastScreenIsDisabledCommand : ViewCommand<LocationFilterFragmentView>("toastScreenIsDisabled", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LocationFilterFragmentView) {
             view.toastScreenIsDisabled()
         }
@@ -333,7 +337,7 @@ class `LocationFilterFragmentView$$State` : MvpViewState<LocationFilterFragmentV
         mViewCommands.afterApply(command)
     }
 
-    inner class ErrorLoadCommand(val string: String) : ViewCommand<LocationFilterFragmentView>("errorLoad", AddToEndStrategy::class.java) {
+    inner class ErrorLoadCommand(val string: String) : ViewCommand<LocationFilterFragmentView>("errorLoad", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LocationFilterFragmentView) {
             view.errorLoad(string)
         }
@@ -356,9 +360,9 @@ class `LocationFilterFragmentView$$State` : MvpViewState<LocationFilterFragmentV
 
     /**
      * Shares the tag "errorLoad" with ErrorLoadCommand. Both overloads are kept side by side in
-     * the queue.
+     * the queue until delivered.
      */
-    inner class ErrorLoad1Command(@StringRes val id: Int) : ViewCommand<LocationFilterFragmentView>("errorLoad", AddToEndStrategy::class.java) {
+    inner class ErrorLoad1Command(@StringRes val id: Int) : ViewCommand<LocationFilterFragmentView>("errorLoad", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LocationFilterFragmentView) {
             view.errorLoad(id)
         }
@@ -436,8 +440,8 @@ class `LocationFilterFragmentView$$State` : MvpViewState<LocationFilterFragmentV
     }
 
     /**
-     * The action lambda is stored in the command and reused on replay. A re-attached view gets the
-     * same callback instance, not a new one.
+     * The action lambda is stored in the command until a view has received it. A view attaching
+     * after a detached call gets the same callback instance, not a new one.
      */
     override fun alertDisconnected(action: () -> Unit) {
         val command = AlertDisconnectedCommand(action)
@@ -458,7 +462,7 @@ class `LocationFilterFragmentView$$State` : MvpViewState<LocationFilterFragmentV
      * Shares the tag "alertDisconnected" with AlertDisconnected1Command. Each call to either
      * overload is queued separately.
      */
-    inner class AlertDisconnectedCommand(val unit: () -> Unit) : ViewCommand<LocationFilterFragmentView>("alertDisconnected", AddToEndStrategy::class.java) {
+    inner class AlertDisconnectedCommand(val unit: () -> Unit) : ViewCommand<LocationFilterFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LocationFilterFragmentView) {
             view.alertDisconnected(unit)
         }
@@ -479,7 +483,7 @@ class `LocationFilterFragmentView$$State` : MvpViewState<LocationFilterFragmentV
         mViewCommands.afterApply(command)
     }
 
-    inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit) : ViewCommand<LocationFilterFragmentView>("alertDisconnected", AddToEndStrategy::class.java) {
+    inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit) : ViewCommand<LocationFilterFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LocationFilterFragmentView) {
             view.alertDisconnected(msg, unit)
         }
@@ -500,7 +504,7 @@ class `LocationFilterFragmentView$$State` : MvpViewState<LocationFilterFragmentV
         mViewCommands.afterApply(command)
     }
 
-    inner class AlertRemoveCommand(val msg: String, val unit: () -> Unit) : ViewCommand<LocationFilterFragmentView>("alertRemove", AddToEndStrategy::class.java) {
+    inner class AlertRemoveCommand(val msg: String, val unit: () -> Unit) : ViewCommand<LocationFilterFragmentView>("alertRemove", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LocationFilterFragmentView) {
             view.alertRemove(msg, unit)
         }
@@ -528,8 +532,8 @@ class `LocationFilterFragmentView$$State` : MvpViewState<LocationFilterFragmentV
     }
 
     /**
-     * The FragmentActivity passed here is stored in the command and handed to views again on
-     * replay. Replay uses that same instance, even after a newer activity has attached.
+     * The FragmentActivity passed here is stored in the command until a view has received it. A
+     * view attaching after a detached call gets that same instance, even in a newer activity.
      */
     override fun gotoShowImage(activity: FragmentActivity, uri: Uri) {
         val command = GotoShowImageCommand(activity, uri)
@@ -547,9 +551,9 @@ class `LocationFilterFragmentView$$State` : MvpViewState<LocationFilterFragmentV
     }
 
     /**
-     * Keeps references to activity and uri for replay.
+     * Keeps references to activity and uri until a view has received the command.
      */
-    inner class GotoShowImageCommand(val activity: FragmentActivity, val uri: Uri) : ViewCommand<LocationFilterFragmentView>("gotoShowImage", AddToEndStrategy::class.java) {
+    inner class GotoShowImageCommand(val activity: FragmentActivity, val uri: Uri) : ViewCommand<LocationFilterFragmentView>("gotoShowImage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LocationFilterFragmentView) {
             view.gotoShowImage(activity, uri)
         }
@@ -574,7 +578,7 @@ class `LocationFilterFragmentView$$State` : MvpViewState<LocationFilterFragmentV
         mViewCommands.afterApply(command)
     }
 
-    inner class GotoShowImage1Command(val activity: FragmentActivity, val path: String) : ViewCommand<LocationFilterFragmentView>("gotoShowImage", AddToEndStrategy::class.java) {
+    inner class GotoShowImage1Command(val activity: FragmentActivity, val path: String) : ViewCommand<LocationFilterFragmentView>("gotoShowImage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LocationFilterFragmentView) {
             view.gotoShowImage(activity, path)
         }
@@ -595,7 +599,7 @@ class `LocationFilterFragmentView$$State` : MvpViewState<LocationFilterFragmentV
         mViewCommands.afterApply(command)
     }
 
-    inner class GotoResignInCommand : ViewCommand<LocationFilterFragmentView>("gotoResignIn", AddToEndStrategy::class.java) {
+    inner class GotoResignInCommand : ViewCommand<LocationFilterFragmentView>("gotoResignIn", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LocationFilterFragmentView) {
             view.gotoResignIn()
         }

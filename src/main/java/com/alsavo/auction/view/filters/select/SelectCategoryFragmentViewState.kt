@@ -9,11 +9,13 @@ import android.support.v7.app.AppCompatActivity
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.alsavo.auction.data.model.entity.CategoryEntity
 
 /**
  * Forwards every SelectCategoryFragmentView call to the attached views and records it as a
- * ViewCommand, so views attached later receive the same calls. Every method keeps the same order:
+ * ViewCommand, so views attached later receive the same calls, except the OneExecutionStateStrategy
+ * ones (messages, dialogs, navigation) that a view already got. Every method keeps the same order:
  * queue, deliver, then afterApply.
  */
 open class `SelectCategoryFragmentView$$State` : MvpViewState<SelectCategoryFragmentView>(), SelectCategoryFragmentView {
@@ -49,8 +51,8 @@ open class `SelectCategoryFragmentView$$State` : MvpViewState<SelectCategoryFrag
     }
 
     /**
-     * finishActivity is queued like any other call. A view attached after this call also receives
-     * the finish request on replay.
+     * finishActivity is queued like any other call. A view attached after this call receives the
+     * finish request only if no view had received it yet.
      */
     override fun finishActivity() {
         val command = FinishActivityCommand()
@@ -65,7 +67,7 @@ open class `SelectCategoryFragmentView$$State` : MvpViewState<SelectCategoryFrag
         mViewCommands.afterApply(command)
     }
 
-    inner class FinishActivityCommand : ViewCommand<SelectCategoryFragmentView>("finishActivity", AddToEndStrategy::class.java) {
+    inner class FinishActivityCommand : ViewCommand<SelectCategoryFragmentView>("finishActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SelectCategoryFragmentView) {
             view.finishActivity()
         }
@@ -88,7 +90,7 @@ open class `SelectCategoryFragmentView$$State` : MvpViewState<SelectCategoryFrag
         mViewCommands.afterApply(command)
     }
 
-    inner class FinishActivityWithCodeCommand(val code: Int) : ViewCommand<SelectCategoryFragmentView>("finishActivityWithCode", AddToEndStrategy::class.java) {
+    inner class FinishActivityWithCodeCommand(val code: Int) : ViewCommand<SelectCategoryFragmentView>("finishActivityWithCode", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SelectCategoryFragmentView) {
             view.finishActivityWithCode(code)
         }
@@ -107,7 +109,7 @@ open class `SelectCategoryFragmentView$$State` : MvpViewState<SelectCategoryFrag
         mViewCommands.afterApply(command)
     }
 
-    inner class FinishWithSuccessCommand : ViewCommand<SelectCategoryFragmentView>("finishWithSuccess", AddToEndStrategy::class.java) {
+    inner class FinishWithSuccessCommand : ViewCommand<SelectCategoryFragmentView>("finishWithSuccess", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SelectCategoryFragmentView) {
             view.finishWithSuccess()
         }
@@ -132,7 +134,7 @@ open class `SelectCategoryFragmentView$$State` : MvpViewState<SelectCategoryFrag
 
     inner class StartSignInActivityCommand(val start: (activity: AppCompatActivity, kod: Int, language: String) -> Unit,
                                            @StyleRes val theme: Int,
-                                           val language: String) : ViewCommand<SelectCategoryFragmentView>("startSignInActivity", AddToEndStrategy::class.java) {
+                                           val language: String) : ViewCommand<SelectCategoryFragmentView>("startSignInActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SelectCategoryFragmentView) {
             view.startSignInActivity(start, theme,language)
         }
@@ -140,7 +142,7 @@ open class `SelectCategoryFragmentView$$State` : MvpViewState<SelectCategoryFrag
 
     /**
      * Nullable title, color and duration are stored and forwarded as they are. A null reaches
-     * every view, including views replayed later, unchanged.
+     * every view, including one that gets the call on a later attach, unchanged.
      */
     override fun showMessage(message: String, title: String?, @ColorInt color: Int?, duration: Int?) {
         val command = ShowMessageCommand(message, title, color, duration)
@@ -158,7 +160,7 @@ open class `SelectCategoryFragmentView$$State` : MvpViewState<SelectCategoryFrag
     inner class ShowMessageCommand(val message: String,
                                    val title: String?,
                                    @ColorInt val color: Int?,
-                                   val duration: Int?) : ViewCommand<SelectCategoryFragmentView>("showMessage", AddToEndStrategy::class.java) {
+                                   val duration: Int?) : ViewCommand<SelectCategoryFragmentView>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SelectCategoryFragmentView) {
             view.showMessage(message, title, color, duration)
         }
@@ -177,7 +179,7 @@ open class `SelectCategoryFragmentView$$State` : MvpViewState<SelectCategoryFrag
         mViewCommands.afterApply(command)
     }
 
-    inner class ShowSomethingHappenedWrongMessageCommand : ViewCommand<SelectCategoryFragmentView>("showSomethingHappenedWrongMessage", AddToEndStrategy::class.java) {
+    inner class ShowSomethingHappenedWrongMessageCommand : ViewCommand<SelectCategoryFragmentView>("showSomethingHappenedWrongMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SelectCategoryFragmentView) {
             view.showSomethingHappenedWrongMessage()
         }
@@ -196,7 +198,7 @@ open class `SelectCategoryFragmentView$$State` : MvpViewState<SelectCategoryFrag
         mViewCommands.afterApply(command)
     }
 
-    inner class ToastCommand(val string: String) : ViewCommand<SelectCategoryFragmentView>("toast", AddToEndStrategy::class.java) {
+    inner class ToastCommand(val string: String) : ViewCommand<SelectCategoryFragmentView>("toast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SelectCategoryFragmentView) {
             view.toast(string)
         }
@@ -215,7 +217,7 @@ open class `SelectCategoryFragmentView$$State` : MvpViewState<SelectCategoryFrag
         mViewCommands.afterApply(command)
     }
 
-    inner class Toast1Command(@StringRes val id: Int) : ViewCommand<SelectCategoryFragmentView>("toast", AddToEndStrategy::class.java) {
+    inner class Toast1Command(@StringRes val id: Int) : ViewCommand<SelectCategoryFragmentView>("toast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SelectCategoryFragmentView) {
             view.toast(id)
         }
@@ -234,7 +236,7 @@ open class `SelectCategoryFragmentView$$State` : MvpViewState<SelectCategoryFrag
         mViewCommands.afterApply(command)
     }
 
-    inner class ToastIsDevelopCommand : ViewCommand<SelectCategoryFragmentView>("toastIsDevelop", AddToEndStrategy::class.java) {
+    inner class ToastIsDevelopCommand : ViewCommand<SelectCategoryFragmentView>("toastIsDevelop", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SelectCategoryFragmentView) {
             view.toastIsDevelop()
         }
@@ -253,7 +255,7 @@ open class `SelectCategoryFragmentView$$State` : MvpViewState<SelectCategoryFrag
         mViewCommands.afterApply(command)
     }
 
-    inner class ToastIsDisabledCommand : ViewCommand<SelectCategoryFragmentView>("toastIsDisabled", AddToEndStrategy::class.java) {
+    inner class ToastIsDisabledCommand : ViewCommand<SelectCategoryFragmentView>("toastIsDisabled", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SelectCategoryFragmentView) {
             view.toastIsDisabled()
         }
@@ -272,7 +274,7 @@ open class `SelectCategoryFragmentView$$State` : MvpViewState<SelectCategoryFrag
         mViewCommands.afterApply(command)
     }
 
-    inner class ToastScreenIsDisabledCommand : ViewCommand<SelectCategoryFragmentView>("toastScreenIsDisabled", AddToEndStrategy::class.java) {
+    inner class ToastScreenIsDisabledCommand : ViewCommand<SelectCategoryFragmentView>("toastScreenIsDisabled", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SelectCategoryFragmentView) {
             view.toastScreenIsDisabled()
         }
@@ -291,7 +293,7 @@ open class `SelectCategoryFragmentView$$State` : MvpViewState<SelectCategoryFrag
         mViewCommands.afterApply(command)
     }
 
-    inner class ErrorLoadCommand(val string: String) : ViewCommand<SelectCategoryFragmentView>("errorLoad", AddToEndStrategy::class.java) {
+    inner class ErrorLoadCommand(val string: String) : ViewCommand<SelectCategoryFragmentView>("errorLoad", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SelectCategoryFragmentView) {
             view.errorLoad(string)
         }
@@ -310,7 +312,7 @@ open class `SelectCategoryFragmentView$$State` : MvpViewState<SelectCategoryFrag
         mViewCommands.afterApply(command)
     }
 
-    inner class ErrorLoad1Command(@StringRes val id: Int) : ViewCommand<SelectCategoryFragmentView>("errorLoad", AddToEndStrategy::class.java) {
+    inner class ErrorLoad1Command(@StringRes val id: Int) : ViewCommand<SelectCategoryFragmentView>("errorLoad", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SelectCategoryFragmentView) {
             view.errorLoad(id)
         }
@@ -394,7 +396,7 @@ open class `SelectCategoryFragmentView$$State` : MvpViewState<SelectCategoryFrag
         mViewCommands.afterApply(command)
     }
 
-    inner class AlertDisconnectedCommand(val unit: () -> Unit) : ViewCommand<SelectCategoryFragmentView>("alertDisconnected", AddToEndStrategy::class.java) {
+    inner class AlertDisconnectedCommand(val unit: () -> Unit) : ViewCommand<SelectCategoryFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SelectCategoryFragmentView) {
             view.alertDisconnected(unit)
         }
@@ -414,18 +416,18 @@ open class `SelectCategoryFragmentView$$State` : MvpViewState<SelectCategoryFrag
     }
 
     /**
-     * Shares the tag "alertDisconnected" with AlertDisconnectedCommand. Replay calls the overload
-     * that also takes msg.
+     * Shares the tag "alertDisconnected" with AlertDisconnectedCommand. Applying it calls the
+     * overload that also takes msg.
      */
-    inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit) : ViewCommand<SelectCategoryFragmentView>("alertDisconnected", AddToEndStrategy::class.java) {
+    inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit) : ViewCommand<SelectCategoryFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SelectCategoryFragmentView) {
             view.alertDisconnected(msg, unit)
         }
     }
 
     /**
-     * The msg and unit passed here reach every view unchanged, and again on replay. A view
-     * attached later can therefore show the same removal prompt.
+     * The msg and unit passed here reach every view unchanged. If no view is attached, the next
+     * one to attach shows the same removal prompt once.
      */
     override fun alertRemove(msg: String, unit: () -> Unit) {
         val command = AlertRemoveCommand(msg, unit)
@@ -440,7 +442,7 @@ open class `SelectCategoryFragmentView$$State` : MvpViewState<SelectCategoryFrag
         mViewCommands.afterApply(command)
     }
 
-    inner class AlertRemoveCommand(val msg: String, val unit: () -> Unit) : ViewCommand<SelectCategoryFragmentView>("alertRemove", AddToEndStrategy::class.java) {
+    inner class AlertRemoveCommand(val msg: String, val unit: () -> Unit) : ViewCommand<SelectCategoryFragmentView>("alertRemove", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SelectCategoryFragmentView) {
             view.alertRemove(msg, unit)
         }
@@ -479,10 +481,10 @@ open class `SelectCategoryFragmentView$$State` : MvpViewState<SelectCategoryFrag
     }
 
     /**
-     * The queued command keeps the FragmentActivity and Uri given at call time. Replay hands that
-     * same activity to any view attached later.
+     * The queued command keeps the FragmentActivity and Uri given at call time until delivered. A
+     * view attached later gets that same activity only if no view had the command yet.
      */
-    inner class GotoShowImageCommand(val activity: FragmentActivity, val uri: Uri) : ViewCommand<SelectCategoryFragmentView>("gotoShowImage", AddToEndStrategy::class.java) {
+    inner class GotoShowImageCommand(val activity: FragmentActivity, val uri: Uri) : ViewCommand<SelectCategoryFragmentView>("gotoShowImage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SelectCategoryFragmentView) {
             view.gotoShowImage(activity, uri)
         }
@@ -505,7 +507,7 @@ open class `SelectCategoryFragmentView$$State` : MvpViewState<SelectCategoryFrag
      * Shares the tag "gotoShowImage" with GotoShowImageCommand. This one carries a String path
      * instead of a Uri.
      */
-    inner class GotoShowImage1Command(val activity: FragmentActivity, val path: String) : ViewCommand<SelectCategoryFragmentView>("gotoShowImage", AddToEndStrategy::class.java) {
+    inner class GotoShowImage1Command(val activity: FragmentActivity, val path: String) : ViewCommand<SelectCategoryFragmentView>("gotoShowImage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SelectCategoryFragmentView) {
             view.gotoShowImage(activity, path)
         }
@@ -524,7 +526,7 @@ open class `SelectCategoryFragmentView$$State` : MvpViewState<SelectCategoryFrag
         mViewCommands.afterApply(command)
     }
 
-    inner class GotoResignInCommand : ViewCommand<SelectCategoryFragmentView>("gotoResignIn", AddToEndStrategy::class.java) {
+    inner class GotoResignInCommand : ViewCommand<SelectCategoryFragmentView>("gotoResignIn", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SelectCategoryFragmentView) {
             view.gotoResignIn()
         }

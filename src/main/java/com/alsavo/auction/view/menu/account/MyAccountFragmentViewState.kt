@@ -10,12 +10,14 @@ import android.support.v7.app.AppCompatActivity
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.alsavo.auction.data.model.entity.ContractorProfileEntity
 
 /**
  * Sits between the presenter and the attached views. Each call becomes a command that is recorded
- * in mViewCommands and then forwarded to every view in mViews. Every command uses
- * AddToEndStrategy, so recorded calls are kept and replayed in call order to a view that attaches
+ * in mViewCommands and then forwarded to every view in mViews. The message, dialog and navigation
+ * commands use OneExecutionStateStrategy, so they are delivered once and not replayed. The rest use
+ * AddToEndStrategy, so those calls are kept and replayed in call order to a view that attaches
  * later. A re-created fragment therefore catches up on all of them.
  */
 class `MyAccountFragmentView$$State` : MvpViewState<MyAccountFragmentView>(), MyAccountFragmentView {
@@ -56,8 +58,8 @@ class `MyAccountFragmentView$$State` : MvpViewState<MyAccountFragmentView>(), My
 
 
     /**
-     * This is queued like any other call, so a view attaching after it also receives
-     * finishActivity on replay.
+     * This is queued like any other call, so if no view is attached, the next view to attach
+     * receives finishActivity once.
      */
     override fun finishActivity() {
         val command = FinishActivityCommand()
@@ -75,7 +77,7 @@ class `MyAccountFragmentView$$State` : MvpViewState<MyAccountFragmentView>(), My
     }
 
     inner class FinishActivityCommand :
-        ViewCommand<MyAccountFragmentView>("finishActivity", AddToEndStrategy::class.java) {
+        ViewCommand<MyAccountFragmentView>("finishActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MyAccountFragmentView) {
             view.finishActivity()
         }
@@ -98,10 +100,10 @@ class `MyAccountFragmentView$$State` : MvpViewState<MyAccountFragmentView>(), My
     }
 
     /**
-     * The code is kept in the command, so a replay finishes with the same result code.
+     * The code is kept in the command, so a later delivery finishes with the same result code.
      */
     inner class FinishActivityWithCodeCommand(val code: Int) :
-        ViewCommand<MyAccountFragmentView>("finishActivityWithCode", AddToEndStrategy::class.java) {
+        ViewCommand<MyAccountFragmentView>("finishActivityWithCode", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MyAccountFragmentView) {
             view.finishActivityWithCode(code)
         }
@@ -124,7 +126,7 @@ class `MyAccountFragmentView$$State` : MvpViewState<MyAccountFragmentView>(), My
     }
 
     inner class FinishWithSuccessCommand :
-        ViewCommand<MyAccountFragmentView>("finishWithSuccess", AddToEndStrategy::class.java) {
+        ViewCommand<MyAccountFragmentView>("finishWithSuccess", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MyAccountFragmentView) {
             view.finishWithSuccess()
         }
@@ -157,7 +159,7 @@ class `MyAccountFragmentView$$State` : MvpViewState<MyAccountFragmentView>(), My
         val start: (appCompatActivity: AppCompatActivity, requestCode: Int, language: String) -> Unit,
         @StyleRes val theme: Int,
         val language: String
-    ) : ViewCommand<MyAccountFragmentView>("startSignInActivity", AddToEndStrategy::class.java) {
+    ) : ViewCommand<MyAccountFragmentView>("startSignInActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MyAccountFragmentView) {
             view.startSignInActivity(start, theme, language)
         }
@@ -165,7 +167,7 @@ class `MyAccountFragmentView$$State` : MvpViewState<MyAccountFragmentView>(), My
 
 
     /**
-     * A null title, color or duration is recorded and replayed as null; any defaulting is left to
+     * A null title, color or duration is recorded and delivered as null; any defaulting is left to
      * the view.
      */
     override fun showMessage(message: String, title: String?, color: Int?, duration: Int?) {
@@ -188,7 +190,7 @@ class `MyAccountFragmentView$$State` : MvpViewState<MyAccountFragmentView>(), My
         val title: String?,
         @ColorInt val color: Int?,
         val duration: Int?
-    ) : ViewCommand<MyAccountFragmentView>("showMessage", AddToEndStrategy::class.java) {
+    ) : ViewCommand<MyAccountFragmentView>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MyAccountFragmentView) {
             view.showMessage(message, title, color, duration)
         }
@@ -213,7 +215,7 @@ class `MyAccountFragmentView$$State` : MvpViewState<MyAccountFragmentView>(), My
     inner class ShowSomethingHappenedWrongMessageCommand :
         ViewCommand<MyAccountFragmentView>(
             "showSomethingHappenedWrongMessage",
-            AddToEndStrategy::class.java
+            OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: MyAccountFragmentView) {
             view.showSomethingHappenedWrongMessage()
@@ -223,7 +225,7 @@ class `MyAccountFragmentView$$State` : MvpViewState<MyAccountFragmentView>(), My
 
     /**
      * This shares the tag "toast" with the Int overload. The two commands are still separate
-     * classes, so each replays its own overload.
+     * classes, so each applies its own overload.
      */
     override fun toast(message: String) {
         val command = ToastCommand(message)
@@ -241,7 +243,7 @@ class `MyAccountFragmentView$$State` : MvpViewState<MyAccountFragmentView>(), My
     }
 
     inner class ToastCommand(val string: String) :
-        ViewCommand<MyAccountFragmentView>("toast", AddToEndStrategy::class.java) {
+        ViewCommand<MyAccountFragmentView>("toast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MyAccountFragmentView) {
             view.toast(string)
         }
@@ -268,7 +270,7 @@ class `MyAccountFragmentView$$State` : MvpViewState<MyAccountFragmentView>(), My
      * be a string resource.
      */
     inner class Toast1Command(@StringRes val id: Int) :
-        ViewCommand<MyAccountFragmentView>("toast", AddToEndStrategy::class.java) {
+        ViewCommand<MyAccountFragmentView>("toast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MyAccountFragmentView) {
             view.toast(id)
         }
@@ -291,7 +293,7 @@ class `MyAccountFragmentView$$State` : MvpViewState<MyAccountFragmentView>(), My
     }
 
     inner class ToastIsDevelopCommand :
-        ViewCommand<MyAccountFragmentView>("toastIsDevelop", AddToEndStrategy::class.java) {
+        ViewCommand<MyAccountFragmentView>("toastIsDevelop", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MyAccountFragmentView) {
             view.toastIsDevelop()
         }
@@ -314,7 +316,7 @@ class `MyAccountFragmentView$$State` : MvpViewState<MyAccountFragmentView>(), My
     }
 
     inner class ToastIsDisabledCommand :
-        ViewCommand<MyAccountFragmentView>("toastIsDisabled", AddToEndStrategy::class.java) {
+        ViewCommand<MyAccountFragmentView>("toastIsDisabled", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MyAccountFragmentView) {
             view.toastIsDisabled()
         }
@@ -337,7 +339,7 @@ class `MyAccountFragmentView$$State` : MvpViewState<MyAccountFragmentView>(), My
     }
 
     inner class ToastScreenIsDisabledCommand :
-        ViewCommand<MyAccountFragmentView>("toastScreenIsDisabled", AddToEndStrategy::class.java) {
+        ViewCommand<MyAccountFragmentView>("toastScreenIsDisabled", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MyAccountFragmentView) {
             view.toastScreenIsDisabled()
         }
@@ -360,7 +362,7 @@ class `MyAccountFragmentView$$State` : MvpViewState<MyAccountFragmentView>(), My
     }
 
     inner class ErrorLoadCommand(val string: String) :
-        ViewCommand<MyAccountFragmentView>("errorLoad", AddToEndStrategy::class.java) {
+        ViewCommand<MyAccountFragmentView>("errorLoad", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MyAccountFragmentView) {
             view.errorLoad(string)
         }
@@ -368,7 +370,7 @@ class `MyAccountFragmentView$$State` : MvpViewState<MyAccountFragmentView>(), My
 
 
     /**
-     * This shares the tag "errorLoad" with the String overload and replays through
+     * This shares the tag "errorLoad" with the String overload and is delivered through
      * ErrorLoad1Command with the resource id.
      */
     override fun errorLoad(id: Int) {
@@ -387,7 +389,7 @@ class `MyAccountFragmentView$$State` : MvpViewState<MyAccountFragmentView>(), My
     }
 
     inner class ErrorLoad1Command(@StringRes val id: Int) :
-        ViewCommand<MyAccountFragmentView>("errorLoad", AddToEndStrategy::class.java) {
+        ViewCommand<MyAccountFragmentView>("errorLoad", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MyAccountFragmentView) {
             view.errorLoad(id)
         }
@@ -483,11 +485,11 @@ class `MyAccountFragmentView$$State` : MvpViewState<MyAccountFragmentView>(), My
     }
 
     /**
-     * The callback is captured at call time, and a replay passes that same function object to the
-     * new view.
+     * The callback is captured at call time, and a later delivery passes that same function object
+     * to the new view.
      */
     inner class AlertDisconnectedCommand(val unit: () -> Unit) :
-        ViewCommand<MyAccountFragmentView>("alertDisconnected", AddToEndStrategy::class.java) {
+        ViewCommand<MyAccountFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MyAccountFragmentView) {
             view.alertDisconnected(unit)
         }
@@ -495,8 +497,8 @@ class `MyAccountFragmentView$$State` : MvpViewState<MyAccountFragmentView>(), My
 
 
     /**
-     * This shares the tag "alertDisconnected" with the overload without a message, and it replays
-     * with the message given here.
+     * This shares the tag "alertDisconnected" with the overload without a message, and it is
+     * applied with the message given here.
      */
     override fun alertDisconnected(message: String, function: () -> Unit) {
         val command = AlertDisconnected1Command(message, function)
@@ -514,7 +516,7 @@ class `MyAccountFragmentView$$State` : MvpViewState<MyAccountFragmentView>(), My
     }
 
     inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit) :
-        ViewCommand<MyAccountFragmentView>("alertDisconnected", AddToEndStrategy::class.java) {
+        ViewCommand<MyAccountFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MyAccountFragmentView) {
             view.alertDisconnected(msg, unit)
         }
@@ -537,7 +539,7 @@ class `MyAccountFragmentView$$State` : MvpViewState<MyAccountFragmentView>(), My
     }
 
     inner class AlertRemoveCommand(val msg: String, val unit: () -> Unit) :
-        ViewCommand<MyAccountFragmentView>("alertRemove", AddToEndStrategy::class.java) {
+        ViewCommand<MyAccountFragmentView>("alertRemove", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MyAccountFragmentView) {
             view.alertRemove(msg, unit)
         }
@@ -568,8 +570,8 @@ class `MyAccountFragmentView$$State` : MvpViewState<MyAccountFragmentView>(), My
 
 
     /**
-     * The activity passed at call time is stored in the command. A replay hands that same instance
-     * to the new view, even when the view now lives in a different activity.
+     * The activity passed at call time is stored in the command. A later delivery hands that same
+     * instance to the new view, even when the view now lives in a different activity.
      */
     override fun gotoShowImage(activity: FragmentActivity, uri: Uri) {
         val command = GotoShowImageCommand(activity, uri)
@@ -587,7 +589,7 @@ class `MyAccountFragmentView$$State` : MvpViewState<MyAccountFragmentView>(), My
     }
 
     inner class GotoShowImageCommand(val activity: FragmentActivity, val uri: Uri) :
-        ViewCommand<MyAccountFragmentView>("gotoShowImage", AddToEndStrategy::class.java) {
+        ViewCommand<MyAccountFragmentView>("gotoShowImage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MyAccountFragmentView) {
             view.gotoShowImage(activity, uri)
         }
@@ -596,7 +598,7 @@ class `MyAccountFragmentView$$State` : MvpViewState<MyAccountFragmentView>(), My
 
     /**
      * Same as the Uri overload, but with a path string; both share the tag "gotoShowImage" and
-     * replay their own variant.
+     * apply their own variant.
      */
     override fun gotoShowImage(activity: FragmentActivity, path: String) {
         val command = GotoShowImage1Command(activity, path)
@@ -614,7 +616,7 @@ class `MyAccountFragmentView$$State` : MvpViewState<MyAccountFragmentView>(), My
     }
 
     inner class GotoShowImage1Command(val activity: FragmentActivity, val path: String) :
-        ViewCommand<MyAccountFragmentView>("gotoShowImage", AddToEndStrategy::class.java) {
+        ViewCommand<MyAccountFragmentView>("gotoShowImage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MyAccountFragmentView) {
             view.gotoShowImage(activity, path)
         }
@@ -637,7 +639,7 @@ class `MyAccountFragmentView$$State` : MvpViewState<MyAccountFragmentView>(), My
     }
 
     inner class GotoResignInCommand :
-        ViewCommand<MyAccountFragmentView>("gotoResignIn", AddToEndStrategy::class.java) {
+        ViewCommand<MyAccountFragmentView>("gotoResignIn", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MyAccountFragmentView) {
             view.gotoResignIn()
         }

@@ -10,11 +10,13 @@ import android.support.v7.app.AppCompatActivity
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.alsavo.auction.data.model.entity.Deal
 
 /**
  * Forwards each view call to every attached view and records it as a command, so that a view
- * attaching later receives the same calls in the same order.
+ * attaching later receives the same calls in the same order. The exception is messages, dialogs
+ * and navigation calls: they use OneExecutionStateStrategy and are delivered only once.
  */
 class `DealActivityView$$State` : MvpViewState<DealActivityView>(), DealActivityView {
     override fun setTitle(title: String) {
@@ -79,7 +81,8 @@ class `DealActivityView$$State` : MvpViewState<DealActivityView>(), DealActivity
     }
 
     /**
-     * The queued finish command is also replayed to any view that attaches after this call.
+     * The queued finish command is delivered once, so a view that attaches after this call gets it
+     * only if no view had it yet.
      */
     override fun finishActivity() {
         val cmd = FinishActivityCommand()
@@ -95,7 +98,7 @@ class `DealActivityView$$State` : MvpViewState<DealActivityView>(), DealActivity
     }
 
 
-    inner class FinishActivityCommand : ViewCommand<DealActivityView>("finishActivity", AddToEndStrategy::class.java) {
+    inner class FinishActivityCommand : ViewCommand<DealActivityView>("finishActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DealActivityView) {
             view.finishActivity()
         }
@@ -117,7 +120,7 @@ class `DealActivityView$$State` : MvpViewState<DealActivityView>(), DealActivity
 
     inner class FinishActivityWithCodeCommand(
         val code: Int
-    ) : ViewCommand<DealActivityView>("finishActivityWithCode", AddToEndStrategy::class.java) {
+    ) : ViewCommand<DealActivityView>("finishActivityWithCode", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DealActivityView) {
             view.finishActivityWithCode(code)
         }
@@ -137,7 +140,7 @@ class `DealActivityView$$State` : MvpViewState<DealActivityView>(), DealActivity
     }
 
 
-    inner class FinishWithSuccessCommand : ViewCommand<DealActivityView>("finishWithSuccess", AddToEndStrategy::class.java) {
+    inner class FinishWithSuccessCommand : ViewCommand<DealActivityView>("finishWithSuccess", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DealActivityView) {
             view.finishWithSuccess()
         }
@@ -158,14 +161,14 @@ class `DealActivityView$$State` : MvpViewState<DealActivityView>(), DealActivity
 
 
     /**
-     * The start lambda is stored in the command and runs again on each replay, so it may run more
-     * than once for one call.
+     * The start lambda is stored in the command only until a view has received it, so a replay
+     * never runs it again.
      */
     inner class StartSignInActivityCommand(
         val start: (AppCompatActivity, Int, String) -> Unit,
         @StyleRes val theme: Int,
         val language: String
-    ) : ViewCommand<DealActivityView>("startSignInActivity", AddToEndStrategy::class.java) {
+    ) : ViewCommand<DealActivityView>("startSignInActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DealActivityView) {
             view.startSignInActivity(start, theme, language)
         }
@@ -193,14 +196,14 @@ class `DealActivityView$$State` : MvpViewState<DealActivityView>(), DealActivity
         val title: String?,
         @ColorInt val color: Int?,
         val duration: Int?
-    ) : ViewCommand<DealActivityView>("showMessage", AddToEndStrategy::class.java) {
+    ) : ViewCommand<DealActivityView>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DealActivityView) {
             view.showMessage(message, title, color, duration)
         }
     }
 
     /**
-     * Each call appends its own command, so three calls replay three messages.
+     * Each call appends its own command, so three calls show three messages, each only once.
      */
     override fun showSomethingHappenedWrongMessage() {
         val cmd = ShowSomethingHappenedWrongMessageCommand()
@@ -216,7 +219,7 @@ class `DealActivityView$$State` : MvpViewState<DealActivityView>(), DealActivity
     }
 
 
-    inner class ShowSomethingHappenedWrongMessageCommand : ViewCommand<DealActivityView>("showSomethingHappenedWrongMessage", AddToEndStrategy::class.java) {
+    inner class ShowSomethingHappenedWrongMessageCommand : ViewCommand<DealActivityView>("showSomethingHappenedWrongMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DealActivityView) {
             view.showSomethingHappenedWrongMessage()
         }
@@ -238,7 +241,7 @@ class `DealActivityView$$State` : MvpViewState<DealActivityView>(), DealActivity
 
     inner class ToastCommand(
         val string: String
-    ) : ViewCommand<DealActivityView>("toast", AddToEndStrategy::class.java) {
+    ) : ViewCommand<DealActivityView>("toast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DealActivityView) {
             view.toast(string)
         }
@@ -264,11 +267,11 @@ class `DealActivityView$$State` : MvpViewState<DealActivityView>(), DealActivity
 
     /**
      * Holds a string resource id rather than text, so the text is resolved by the view at the
-     * moment of replay.
+     * moment of delivery.
      */
     inner class Toast1Command(
         @StringRes val id: Int
-    ) : ViewCommand<DealActivityView>("toast", AddToEndStrategy::class.java) {
+    ) : ViewCommand<DealActivityView>("toast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DealActivityView) {
             view.toast(id)
         }
@@ -288,7 +291,7 @@ class `DealActivityView$$State` : MvpViewState<DealActivityView>(), DealActivity
     }
 
 
-    inner class ToastIsDevelopCommand : ViewCommand<DealActivityView>("toastIsDevelop", AddToEndStrategy::class.java) {
+    inner class ToastIsDevelopCommand : ViewCommand<DealActivityView>("toastIsDevelop", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DealActivityView) {
             view.toastIsDevelop()
         }
@@ -308,7 +311,7 @@ class `DealActivityView$$State` : MvpViewState<DealActivityView>(), DealActivity
     }
 
 
-    inner class ToastIsDisabledCommand : ViewCommand<DealActivityView>("toastIsDisabled", AddToEndStrategy::class.java) {
+    inner class ToastIsDisabledCommand : ViewCommand<DealActivityView>("toastIsDisabled", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DealActivityView) {
             view.toastIsDisabled()
         }
@@ -328,7 +331,7 @@ class `DealActivityView$$State` : MvpViewState<DealActivityView>(), DealActivity
     }
 
 
-    inner class ToastScreenIsDisabledCommand : ViewCommand<DealActivityView>("toastScreenIsDisabled", AddToEndStrategy::class.java) {
+    inner class ToastScreenIsDisabledCommand : ViewCommand<DealActivityView>("toastScreenIsDisabled", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DealActivityView) {
             view.toastScreenIsDisabled()
         }
@@ -350,7 +353,7 @@ class `DealActivityView$$State` : MvpViewState<DealActivityView>(), DealActivity
 
     inner class ErrorLoadCommand(
         val string: String
-    ) : ViewCommand<DealActivityView>("errorLoad", AddToEndStrategy::class.java) {
+    ) : ViewCommand<DealActivityView>("errorLoad", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DealActivityView) {
             view.errorLoad(string)
         }
@@ -376,7 +379,7 @@ class `DealActivityView$$State` : MvpViewState<DealActivityView>(), DealActivity
 
     inner class ErrorLoad1Command(
         @StringRes val id: Int
-    ) : ViewCommand<DealActivityView>("errorLoad", AddToEndStrategy::class.java) {
+    ) : ViewCommand<DealActivityView>("errorLoad", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DealActivityView) {
             view.errorLoad(id)
         }
@@ -453,7 +456,8 @@ class `DealActivityView$$State` : MvpViewState<DealActivityView>(), DealActivity
     }
 
     /**
-     * The callback lambda is held in the queue for replay, together with everything it captures.
+     * The callback lambda is held in the queue until delivered, together with everything it
+     * captures.
      */
     override fun alertDisconnected(unit: () -> Unit) {
         val cmd = AlertDisconnectedCommand(unit)
@@ -471,7 +475,7 @@ class `DealActivityView$$State` : MvpViewState<DealActivityView>(), DealActivity
 
     inner class AlertDisconnectedCommand(
         val unit: () -> Unit
-    ) : ViewCommand<DealActivityView>("alertDisconnected", AddToEndStrategy::class.java) {
+    ) : ViewCommand<DealActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DealActivityView) {
             view.alertDisconnected(unit)
         }
@@ -498,15 +502,15 @@ class `DealActivityView$$State` : MvpViewState<DealActivityView>(), DealActivity
     inner class AlertDisconnected1Command(
         val msg: String,
         val unit: () -> Unit
-    ) : ViewCommand<DealActivityView>("alertDisconnected", AddToEndStrategy::class.java) {
+    ) : ViewCommand<DealActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DealActivityView) {
             view.alertDisconnected(msg, unit)
         }
     }
 
     /**
-     * The message and callback are both kept, so a replayed alert shows the same text and runs the
-     * same callback.
+     * The message and callback are both kept, so an alert delivered on a later attach shows the
+     * same text and runs the same callback.
      */
     override fun alertRemove(msg: String, unit: () -> Unit) {
         val cmd = AlertRemoveCommand(msg, unit)
@@ -525,7 +529,7 @@ class `DealActivityView$$State` : MvpViewState<DealActivityView>(), DealActivity
     inner class AlertRemoveCommand(
         val msg: String,
         val unit: () -> Unit
-    ) : ViewCommand<DealActivityView>("alertRemove", AddToEndStrategy::class.java) {
+    ) : ViewCommand<DealActivityView>("alertRemove", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DealActivityView) {
             view.alertRemove(msg, unit)
         }
@@ -552,8 +556,8 @@ class `DealActivityView$$State` : MvpViewState<DealActivityView>(), DealActivity
     }
 
     /**
-     * The activity passed in is stored in the queued command and handed unchanged to every view on
-     * replay, even one attached to a different activity instance.
+     * The activity passed in is stored in the queued command and handed unchanged to the view that
+     * receives it, even one attached later to a different activity instance.
      */
     override fun gotoShowImage(activity: FragmentActivity, uri: Uri) {
         val cmd = GotoShowImageCommand(activity, uri)
@@ -572,7 +576,7 @@ class `DealActivityView$$State` : MvpViewState<DealActivityView>(), DealActivity
     inner class GotoShowImageCommand(
         val activity: FragmentActivity,
         val uri: Uri
-    ) : ViewCommand<DealActivityView>("gotoShowImage", AddToEndStrategy::class.java) {
+    ) : ViewCommand<DealActivityView>("gotoShowImage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DealActivityView) {
             view.gotoShowImage(activity, uri)
         }
@@ -599,14 +603,15 @@ class `DealActivityView$$State` : MvpViewState<DealActivityView>(), DealActivity
     inner class GotoShowImage1Command(
         val activity: FragmentActivity,
         val path: String
-    ) : ViewCommand<DealActivityView>("gotoShowImage", AddToEndStrategy::class.java) {
+    ) : ViewCommand<DealActivityView>("gotoShowImage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DealActivityView) {
             view.gotoShowImage(activity, path)
         }
     }
 
     /**
-     * Appended like the others, so a view attaching later also receives this navigation call.
+     * Appended like the others but dropped once delivered, so a view attaching later receives this
+     * navigation call only if no view had it yet.
      */
     override fun gotoResignIn() {
         val cmd = GotoResignInCommand()
@@ -622,7 +627,7 @@ class `DealActivityView$$State` : MvpViewState<DealActivityView>(), DealActivity
     }
 
 
-    inner class GotoResignInCommand : ViewCommand<DealActivityView>("gotoResignIn", AddToEndStrategy::class.java) {
+    inner class GotoResignInCommand : ViewCommand<DealActivityView>("gotoResignIn", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DealActivityView) {
             view.gotoResignIn()
         }

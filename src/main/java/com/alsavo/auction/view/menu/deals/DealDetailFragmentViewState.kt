@@ -10,12 +10,14 @@ import android.support.v7.app.AppCompatActivity
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.alsavo.auction.data.model.entity.Deal
 
 /**
- * Records every view call as a command and forwards it to the attached views. Under
- * AddToEndStrategy each command stays in the queue, so a view that attaches later gets the whole
- * history replayed in call order.
+ * Records every view call as a command and forwards it to the attached views. Messages, dialogs
+ * and navigation commands use OneExecutionStateStrategy and are delivered once, not replayed.
+ * Under AddToEndStrategy, used by the rest, each command stays in the queue, so a view that
+ * attaches later gets their whole history replayed in call order.
  */
 class `DealDetailFragmentView$$State` : MvpViewState<DealDetailFragmentView>(), DealDetailFragmentView {
     override fun showDeal(deal: Deal) {
@@ -54,8 +56,8 @@ class `DealDetailFragmentView$$State` : MvpViewState<DealDetailFragmentView>(), 
     }
 
     /**
-     * Stays queued after delivery, so a view attaching later to this state also gets the finish
-     * call replayed.
+     * Dropped from the queue after delivery, so a view attaching later to this state does not get
+     * the finish call replayed.
      */
     override fun finishActivity() {
         val command = FinishActivityCommand()
@@ -71,7 +73,7 @@ class `DealDetailFragmentView$$State` : MvpViewState<DealDetailFragmentView>(), 
     }
 
     /**
-     * The code is captured in the command, so a replay finishes with the same value.
+     * The code is captured in the command, so a later delivery finishes with the same value.
      */
     override fun finishActivityWithCode(code: Int) {
         val command = FinishActivityWithCodeCommand(code)
@@ -100,8 +102,8 @@ class `DealDetailFragmentView$$State` : MvpViewState<DealDetailFragmentView>(), 
     }
 
     /**
-     * The start lambda and theme are stored in the queued command and passed unchanged on every
-     * replay.
+     * The start lambda and theme are stored in the queued command and passed unchanged when it is
+     * delivered.
      */
     override fun startSignInActivity(start: (activity: AppCompatActivity, requestCode: Int, lang: String) -> Unit, @StyleRes themeName: Int, language: String) {
         val command = StartSignInActivityCommand(start, themeName, language)
@@ -160,8 +162,8 @@ class `DealDetailFragmentView$$State` : MvpViewState<DealDetailFragmentView>(), 
     }
 
     /**
-     * Shares the "toast" tag with the String overload. Under AddToEndStrategy the tag removes
-     * nothing, so both kinds stay queued.
+     * Shares the "toast" tag with the String overload. Under OneExecutionStateStrategy the tag
+     * removes nothing, so both kinds stay queued until delivered.
      */
     override fun toast(@StringRes id: Int) {
         val command = Toast1Command(id)
@@ -292,7 +294,7 @@ class `DealDetailFragmentView$$State` : MvpViewState<DealDetailFragmentView>(), 
     }
 
     /**
-     * The action is captured in the command, so a replayed alert runs the same lambda.
+     * The action is captured in the command, so an alert delivered later runs the same lambda.
      */
     override fun alertDisconnected(action: () -> Unit) {
         val command = AlertDisconnectedCommand(action)
@@ -353,8 +355,8 @@ class `DealDetailFragmentView$$State` : MvpViewState<DealDetailFragmentView>(), 
     }
 
     /**
-     * The activity reference is kept in the queued command for as long as the command stays
-     * queued, and that same activity is handed to views on replay.
+     * The activity reference is kept in the queued command until a view has received it, and that
+     * same activity is handed to that view.
      */
     override fun gotoShowImage(activity: FragmentActivity, uri: Uri) {
         val command = GotoShowImageCommand(activity, uri)
@@ -386,8 +388,8 @@ class `DealDetailFragmentView$$State` : MvpViewState<DealDetailFragmentView>(), 
     }
 
     /**
-     * Like every command here, it is replayed to each later attached view, not only the current
-     * one.
+     * Like the other navigation commands here, it is delivered once and not replayed to later
+     * attached views.
      */
     override fun gotoResignIn() {
         val command = GotoResignInCommand()
@@ -406,7 +408,7 @@ class `DealDetailFragmentView$$State` : MvpViewState<DealDetailFragmentView>(), 
      * Each command class calls exactly one view method with the arguments captured at call time.
      * The tag string names the method for the strategy.
      */
-    inner class GotoResignInCommand : ViewCommand<DealDetailFragmentView>("gotoResignIn", AddToEndStrategy::class.java) {
+    inner class GotoResignInCommand : ViewCommand<DealDetailFragmentView>("gotoResignIn", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DealDetailFragmentView) {
             view.gotoResignIn()
         }
@@ -416,16 +418,17 @@ class `DealDetailFragmentView$$State` : MvpViewState<DealDetailFragmentView>(), 
      * Carries a path string rather than a Uri. It is otherwise the same tag as
      * GotoShowImageCommand.
      */
-    inner class GotoShowImage1Command(val activity: FragmentActivity, val path: String) : ViewCommand<DealDetailFragmentView>("gotoShowImage", AddToEndStrategy::class.java) {
+    inner class GotoShowImage1Command(val activity: FragmentActivity, val path: String) : ViewCommand<DealDetailFragmentView>("gotoShowImage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DealDetailFragmentView) {
             view.gotoShowImage(activity, path)
         }
     }
 
     /**
-     * Holds the activity and Uri by reference for the command's whole time in the queue.
+     * Holds the activity and Uri by reference for the command's whole time in the queue, which
+     * ends once a view has received it.
      */
-    inner class GotoShowImageCommand(val activity: FragmentActivity, val uri: Uri) : ViewCommand<DealDetailFragmentView>("gotoShowImage", AddToEndStrategy::class.java) {
+    inner class GotoShowImageCommand(val activity: FragmentActivity, val uri: Uri) : ViewCommand<DealDetailFragmentView>("gotoShowImage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DealDetailFragmentView) {
             view.gotoShowImage(activity, uri)
         }
@@ -440,19 +443,19 @@ class `DealDetailFragmentView$$State` : MvpViewState<DealDetailFragmentView>(), 
     /**
      * Field names differ from the interface parameters. The order is message first, then action.
      */
-    inner class AlertRemoveCommand(val msg: String, val unit: () -> Unit) : ViewCommand<DealDetailFragmentView>("alertRemove", AddToEndStrategy::class.java) {
+    inner class AlertRemoveCommand(val msg: String, val unit: () -> Unit) : ViewCommand<DealDetailFragmentView>("alertRemove", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DealDetailFragmentView) {
             view.alertRemove(msg, unit)
         }
     }
 
-    inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit) : ViewCommand<DealDetailFragmentView>("alertDisconnected", AddToEndStrategy::class.java) {
+    inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit) : ViewCommand<DealDetailFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DealDetailFragmentView) {
             view.alertDisconnected(msg, unit)
         }
     }
 
-    inner class AlertDisconnectedCommand(val unit: () -> Unit) : ViewCommand<DealDetailFragmentView>("alertDisconnected", AddToEndStrategy::class.java) {
+    inner class AlertDisconnectedCommand(val unit: () -> Unit) : ViewCommand<DealDetailFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DealDetailFragmentView) {
             view.alertDisconnected(unit)
         }
@@ -479,31 +482,31 @@ class `DealDetailFragmentView$$State` : MvpViewState<DealDetailFragmentView>(), 
     /**
      * Resource id overload. The id is resolved only by the view when the command is applied.
      */
-    inner class ErrorLoad1Command(@StringRes val id: Int) : ViewCommand<DealDetailFragmentView>("errorLoad", AddToEndStrategy::class.java) {
+    inner class ErrorLoad1Command(@StringRes val id: Int) : ViewCommand<DealDetailFragmentView>("errorLoad", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DealDetailFragmentView) {
             view.errorLoad(id)
         }
     }
 
-    inner class ErrorLoadCommand(val string: String) : ViewCommand<DealDetailFragmentView>("errorLoad", AddToEndStrategy::class.java) {
+    inner class ErrorLoadCommand(val string: String) : ViewCommand<DealDetailFragmentView>("errorLoad", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DealDetailFragmentView) {
             view.errorLoad(string)
         }
     }
 
-    inner class ToastScreenIsDisabledCommand : ViewCommand<DealDetailFragmentView>("toastScreenIsDisabled", AddToEndStrategy::class.java) {
+    inner class ToastScreenIsDisabledCommand : ViewCommand<DealDetailFragmentView>("toastScreenIsDisabled", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DealDetailFragmentView) {
             view.toastScreenIsDisabled()
         }
     }
 
-    inner class ToastIsDisabledCommand : ViewCommand<DealDetailFragmentView>("toastIsDisabled", AddToEndStrategy::class.java) {
+    inner class ToastIsDisabledCommand : ViewCommand<DealDetailFragmentView>("toastIsDisabled", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DealDetailFragmentView) {
             view.toastIsDisabled()
         }
     }
 
-    inner class ToastIsDevelopCommand : ViewCommand<DealDetailFragmentView>("toastIsDevelop", AddToEndStrategy::class.java) {
+    inner class ToastIsDevelopCommand : ViewCommand<DealDetailFragmentView>("toastIsDevelop", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DealDetailFragmentView) {
             view.toastIsDevelop()
         }
@@ -513,29 +516,29 @@ class `DealDetailFragmentView$$State` : MvpViewState<DealDetailFragmentView>(), 
      * Numeric suffix keeps this overload distinct from ToastCommand while both use the "toast"
      * tag.
      */
-    inner class Toast1Command(@StringRes val id: Int) : ViewCommand<DealDetailFragmentView>("toast", AddToEndStrategy::class.java) {
+    inner class Toast1Command(@StringRes val id: Int) : ViewCommand<DealDetailFragmentView>("toast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DealDetailFragmentView) {
             view.toast(id)
         }
     }
 
-    inner class ToastCommand(val string: String) : ViewCommand<DealDetailFragmentView>("toast", AddToEndStrategy::class.java) {
+    inner class ToastCommand(val string: String) : ViewCommand<DealDetailFragmentView>("toast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DealDetailFragmentView) {
             view.toast(string)
         }
     }
 
-    inner class ShowSomethingHappenedWrongMessageCommand : ViewCommand<DealDetailFragmentView>("showSomethingHappenedWrongMessage", AddToEndStrategy::class.java) {
+    inner class ShowSomethingHappenedWrongMessageCommand : ViewCommand<DealDetailFragmentView>("showSomethingHappenedWrongMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DealDetailFragmentView) {
             view.showSomethingHappenedWrongMessage()
         }
     }
 
     /**
-     * All four values are fixed at construction, so replay shows the message exactly as first
+     * All four values are fixed at construction, so a later delivery shows the message exactly as
      * requested.
      */
-    inner class ShowMessageCommand(val message: String, val title: String?, @ColorInt val color: Int?, val duration: Int?) : ViewCommand<DealDetailFragmentView>("showMessage", AddToEndStrategy::class.java) {
+    inner class ShowMessageCommand(val message: String, val title: String?, @ColorInt val color: Int?, val duration: Int?) : ViewCommand<DealDetailFragmentView>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DealDetailFragmentView) {
             view.showMessage(message, title, color, duration)
         }
@@ -545,25 +548,25 @@ class `DealDetailFragmentView$$State` : MvpViewState<DealDetailFragmentView>(), 
      * The constructor parameter is named theme, while the interface calls it themeName. The values
      * are the same.
      */
-    inner class StartSignInActivityCommand(val start: (activity: AppCompatActivity, requestCode: Int, lang: String) -> Unit, @StyleRes val theme: Int, val language: String) : ViewCommand<DealDetailFragmentView>("startSignInActivity", AddToEndStrategy::class.java) {
+    inner class StartSignInActivityCommand(val start: (activity: AppCompatActivity, requestCode: Int, lang: String) -> Unit, @StyleRes val theme: Int, val language: String) : ViewCommand<DealDetailFragmentView>("startSignInActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DealDetailFragmentView) {
             view.startSignInActivity(start, theme, language)
         }
     }
 
-    inner class FinishWithSuccessCommand : ViewCommand<DealDetailFragmentView>("finishWithSuccess", AddToEndStrategy::class.java) {
+    inner class FinishWithSuccessCommand : ViewCommand<DealDetailFragmentView>("finishWithSuccess", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DealDetailFragmentView) {
             view.finishWithSuccess()
         }
     }
 
-    inner class FinishActivityWithCodeCommand(val code: Int) : ViewCommand<DealDetailFragmentView>("finishActivityWithCode", AddToEndStrategy::class.java) {
+    inner class FinishActivityWithCodeCommand(val code: Int) : ViewCommand<DealDetailFragmentView>("finishActivityWithCode", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DealDetailFragmentView) {
             view.finishActivityWithCode(code)
         }
     }
 
-    inner class FinishActivityCommand : ViewCommand<DealDetailFragmentView>("finishActivity", AddToEndStrategy::class.java) {
+    inner class FinishActivityCommand : ViewCommand<DealDetailFragmentView>("finishActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DealDetailFragmentView) {
             view.finishActivity()
         }

@@ -9,6 +9,7 @@ import android.support.v7.app.AppCompatActivity
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.alsavo.auction.data.model.entity.Deal
 
 // Forwards each call to the attached views and records it so it can be replayed on views attached later.
@@ -39,11 +40,11 @@ class `ExchangesFragmentView$$State` : MvpViewState<ExchangesFragmentView>(), Ex
 
     /**
      * This overload and the one taking a message share the tag "alertDisconnected" but use
-     * different command classes, so replay calls the right overload.
+     * different command classes, so applying the queued command calls the right overload.
      */
     override fun alertDisconnected(unit: () -> Unit) {
-        // The command keeps the callback itself, so a replay passes the same function the original
-        // call received.
+        // The command keeps the callback itself, so a later delivery passes the same function the
+        // original call received.
         val command = AlertDisconnectedCommand(unit)
         mViewCommands.beforeApply(command)
 
@@ -183,7 +184,7 @@ class `ExchangesFragmentView$$State` : MvpViewState<ExchangesFragmentView>(), Ex
 
     /**
      * As with errorLoad, both toast overloads share the tag "toast". Every toast call is queued
-     * and shown again on replay.
+     * and shown once, never again on replay.
      */
     override fun toast(@StringRes id: Int) {
         val command = Toast1Command(id)
@@ -225,7 +226,7 @@ class `ExchangesFragmentView$$State` : MvpViewState<ExchangesFragmentView>(), Ex
     }
 
     /**
-     * Null title, color and duration are stored and replayed unchanged, and the view receives
+     * Null title, color and duration are stored and delivered unchanged, and the view receives
      * exactly the values given here.
      */
     override fun showMessage(message: String, title: String?, @ColorInt color: Int?, duration: Int?) {
@@ -242,8 +243,8 @@ class `ExchangesFragmentView$$State` : MvpViewState<ExchangesFragmentView>(), Ex
     }
 
     /**
-     * The start function, theme and language are captured together, so a replay launches with the
-     * values from the original call.
+     * The start function, theme and language are captured together, so a later delivery launches
+     * with the values from the original call.
      */
     override fun startSignInActivity(start: (AppCompatActivity, Int, String) -> Unit, @StyleRes theme: Int, language: String) {
         val command = StartSignInActivityCommand(start, theme, language)
@@ -272,8 +273,8 @@ class `ExchangesFragmentView$$State` : MvpViewState<ExchangesFragmentView>(), Ex
     }
 
     /**
-     * Each call is kept with its own code. Two calls replay as two finishActivityWithCode calls
-     * with their codes in order.
+     * Each call is kept with its own code until delivered. Two calls made while detached arrive as
+     * two finishActivityWithCode calls with their codes in order.
      */
     override fun finishActivityWithCode(code: Int) {
         val command = FinishActivityWithCodeCommand(code)
@@ -336,8 +337,8 @@ class `ExchangesFragmentView$$State` : MvpViewState<ExchangesFragmentView>(), Ex
     }
 
     /**
-     * The activity given here is stored in the command, and a replay passes that same activity
-     * instance rather than the one currently hosting the view.
+     * The activity given here is stored in the command, and a later delivery passes that same
+     * activity instance rather than the one currently hosting the view.
      */
     override fun gotoShowImage(activity: FragmentActivity, uri: Uri) {
         val command = GotoShowImageCommand(activity, uri)
@@ -383,11 +384,12 @@ class `ExchangesFragmentView$$State` : MvpViewState<ExchangesFragmentView>(), Ex
     }
 
     /**
-     * Each command's tag is the view method name. AddToEndStrategy appends every instance and
-     * removes none with the same tag, so all of them are replayed in order.
+     * Each command's tag is the view method name. Both strategies here append every instance and
+     * remove none with the same tag. AddToEndStrategy commands are all replayed in order, while
+     * OneExecutionStateStrategy ones (messages, dialogs, navigation) are dropped once delivered.
      */
     inner class GotoResignInCommand internal constructor() :
-            ViewCommand<ExchangesFragmentView>("gotoResignIn", AddToEndStrategy::class.java) {
+            ViewCommand<ExchangesFragmentView>("gotoResignIn", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ExchangesFragmentView) {
             view.gotoResignIn()
@@ -401,7 +403,7 @@ class `ExchangesFragmentView$$State` : MvpViewState<ExchangesFragmentView>(), Ex
     inner class GotoShowImage1Command internal constructor(
             @JvmField val activity: FragmentActivity,
             @JvmField val path: String
-    ) : ViewCommand<ExchangesFragmentView>("gotoShowImage", AddToEndStrategy::class.java) {
+    ) : ViewCommand<ExchangesFragmentView>("gotoShowImage", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ExchangesFragmentView) {
             view.gotoShowImage(activity, path)
@@ -411,7 +413,7 @@ class `ExchangesFragmentView$$State` : MvpViewState<ExchangesFragmentView>(), Ex
     inner class GotoShowImageCommand internal constructor(
             @JvmField val activity: FragmentActivity,
             @JvmField val uri: Uri
-    ) : ViewCommand<ExchangesFragmentView>("gotoShowImage", AddToEndStrategy::class.java) {
+    ) : ViewCommand<ExchangesFragmentView>("gotoShowImage", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ExchangesFragmentView) {
             view.gotoShowImage(activity, uri)
@@ -429,7 +431,7 @@ class `ExchangesFragmentView$$State` : MvpViewState<ExchangesFragmentView>(), Ex
     inner class AlertRemoveCommand internal constructor(
             @JvmField val msg: String,
             @JvmField val unit: () -> Unit
-    ) : ViewCommand<ExchangesFragmentView>("alertRemove", AddToEndStrategy::class.java) {
+    ) : ViewCommand<ExchangesFragmentView>("alertRemove", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ExchangesFragmentView) {
             view.alertRemove(msg, unit)
@@ -439,7 +441,7 @@ class `ExchangesFragmentView$$State` : MvpViewState<ExchangesFragmentView>(), Ex
     inner class AlertDisconnected1Command internal constructor(
             @JvmField val msg: String,
             @JvmField val unit: () -> Unit
-    ) : ViewCommand<ExchangesFragmentView>("alertDisconnected", AddToEndStrategy::class.java) {
+    ) : ViewCommand<ExchangesFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ExchangesFragmentView) {
             view.alertDisconnected(msg, unit)
@@ -448,7 +450,7 @@ class `ExchangesFragmentView$$State` : MvpViewState<ExchangesFragmentView>(), Ex
 
     inner class AlertDisconnectedCommand internal constructor(
             @JvmField val unit: () -> Unit
-    ) : ViewCommand<ExchangesFragmentView>("alertDisconnected", AddToEndStrategy::class.java) {
+    ) : ViewCommand<ExchangesFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ExchangesFragmentView) {
             view.alertDisconnected(unit)
@@ -481,7 +483,7 @@ class `ExchangesFragmentView$$State` : MvpViewState<ExchangesFragmentView>(), Ex
 
     inner class ErrorLoad1Command internal constructor(
             @JvmField @StringRes val id: Int
-    ) : ViewCommand<ExchangesFragmentView>("errorLoad", AddToEndStrategy::class.java) {
+    ) : ViewCommand<ExchangesFragmentView>("errorLoad", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ExchangesFragmentView) {
             view.errorLoad(id)
@@ -490,7 +492,7 @@ class `ExchangesFragmentView$$State` : MvpViewState<ExchangesFragmentView>(), Ex
 
     inner class ErrorLoadCommand internal constructor(
             @JvmField val string: String
-    ) : ViewCommand<ExchangesFragmentView>("errorLoad", AddToEndStrategy::class.java) {
+    ) : ViewCommand<ExchangesFragmentView>("errorLoad", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ExchangesFragmentView) {
             view.errorLoad(string)
@@ -498,7 +500,7 @@ class `ExchangesFragmentView$$State` : MvpViewState<ExchangesFragmentView>(), Ex
     }
 
     inner class ToastScreenIsDisabledCommand internal constructor() :
-            ViewCommand<ExchangesFragmentView>("toastScreenIsDisabled", AddToEndStrategy::class.java) {
+            ViewCommand<ExchangesFragmentView>("toastScreenIsDisabled", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ExchangesFragmentView) {
             view.toastScreenIsDisabled()
@@ -506,7 +508,7 @@ class `ExchangesFragmentView$$State` : MvpViewState<ExchangesFragmentView>(), Ex
     }
 
     inner class ToastIsDisabledCommand internal constructor() :
-            ViewCommand<ExchangesFragmentView>("toastIsDisabled", AddToEndStrategy::class.java) {
+            ViewCommand<ExchangesFragmentView>("toastIsDisabled", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ExchangesFragmentView) {
             view.toastIsDisabled()
@@ -514,7 +516,7 @@ class `ExchangesFragmentView$$State` : MvpViewState<ExchangesFragmentView>(), Ex
     }
 
     inner class ToastIsDevelopCommand internal constructor() :
-            ViewCommand<ExchangesFragmentView>("toastIsDevelop", AddToEndStrategy::class.java) {
+            ViewCommand<ExchangesFragmentView>("toastIsDevelop", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ExchangesFragmentView) {
             view.toastIsDevelop()
@@ -523,7 +525,7 @@ class `ExchangesFragmentView$$State` : MvpViewState<ExchangesFragmentView>(), Ex
 
     inner class Toast1Command internal constructor(
             @JvmField @StringRes val id: Int
-    ) : ViewCommand<ExchangesFragmentView>("toast", AddToEndStrategy::class.java) {
+    ) : ViewCommand<ExchangesFragmentView>("toast", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ExchangesFragmentView) {
             view.toast(id)
@@ -532,7 +534,7 @@ class `ExchangesFragmentView$$State` : MvpViewState<ExchangesFragmentView>(), Ex
 
     inner class ToastCommand internal constructor(
             @JvmField val string: String
-    ) : ViewCommand<ExchangesFragmentView>("toast", AddToEndStrategy::class.java) {
+    ) : ViewCommand<ExchangesFragmentView>("toast", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ExchangesFragmentView) {
             view.toast(string)
@@ -540,7 +542,7 @@ class `ExchangesFragmentView$$State` : MvpViewState<ExchangesFragmentView>(), Ex
     }
 
     inner class ShowSomethingHappenedWrongMessageCommand internal constructor() :
-            ViewCommand<ExchangesFragmentView>("showSomethingHappenedWrongMessage", AddToEndStrategy::class.java) {
+            ViewCommand<ExchangesFragmentView>("showSomethingHappenedWrongMessage", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ExchangesFragmentView) {
             view.showSomethingHappenedWrongMessage()
@@ -548,15 +550,15 @@ class `ExchangesFragmentView$$State` : MvpViewState<ExchangesFragmentView>(), Ex
     }
 
     /**
-     * The nullable fields are kept as given, so a replay reproduces a call that omitted the title,
-     * color or duration.
+     * The nullable fields are kept as given, so a later delivery reproduces a call that omitted the
+     * title, color or duration.
      */
     inner class ShowMessageCommand internal constructor(
             @JvmField val message: String,
             @JvmField val title: String?,
             @JvmField @ColorInt val color: Int?,
             @JvmField val duration: Int?
-    ) : ViewCommand<ExchangesFragmentView>("showMessage", AddToEndStrategy::class.java) {
+    ) : ViewCommand<ExchangesFragmentView>("showMessage", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ExchangesFragmentView) {
             view.showMessage(message, title, color, duration)
@@ -567,7 +569,7 @@ class `ExchangesFragmentView$$State` : MvpViewState<ExchangesFragmentView>(), Ex
             @JvmField val start: (AppCompatActivity, Int, String) -> Unit,
             @JvmField @StyleRes val theme: Int,
             @JvmField val language: String
-    ) : ViewCommand<ExchangesFragmentView>("startSignInActivity", AddToEndStrategy::class.java) {
+    ) : ViewCommand<ExchangesFragmentView>("startSignInActivity", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ExchangesFragmentView) {
             view.startSignInActivity(start, theme, language)
@@ -575,7 +577,7 @@ class `ExchangesFragmentView$$State` : MvpViewState<ExchangesFragmentView>(), Ex
     }
 
     inner class FinishWithSuccessCommand internal constructor() :
-            ViewCommand<ExchangesFragmentView>("finishWithSuccess", AddToEndStrategy::class.java) {
+            ViewCommand<ExchangesFragmentView>("finishWithSuccess", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ExchangesFragmentView) {
             view.finishWithSuccess()
@@ -584,7 +586,7 @@ class `ExchangesFragmentView$$State` : MvpViewState<ExchangesFragmentView>(), Ex
 
     inner class FinishActivityWithCodeCommand internal constructor(
             @JvmField val code: Int
-    ) : ViewCommand<ExchangesFragmentView>("finishActivityWithCode", AddToEndStrategy::class.java) {
+    ) : ViewCommand<ExchangesFragmentView>("finishActivityWithCode", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ExchangesFragmentView) {
             view.finishActivityWithCode(code)
@@ -592,7 +594,7 @@ class `ExchangesFragmentView$$State` : MvpViewState<ExchangesFragmentView>(), Ex
     }
 
     inner class FinishActivityCommand internal constructor() :
-            ViewCommand<ExchangesFragmentView>("finishActivity", AddToEndStrategy::class.java) {
+            ViewCommand<ExchangesFragmentView>("finishActivity", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ExchangesFragmentView) {
             view.finishActivity()

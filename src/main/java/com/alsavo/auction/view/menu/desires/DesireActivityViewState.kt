@@ -9,6 +9,7 @@ import android.support.v7.app.AppCompatActivity
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.alsavo.auction.data.model.entity.Offer
 import kotlin.Unit
 
@@ -68,8 +69,8 @@ class `DesireActivityView$$State` : MvpViewState<DesireActivityView>(), DesireAc
     }
 
     /**
-     * finishActivity is appended like any other call. A view that attaches after the call is still
-     * finished when the queue replays.
+     * finishActivity is appended like any other call but dropped once delivered. A view that
+     * attaches after the call is finished only if no view had received it yet.
      */
     override fun finishActivity() {
         val finishActivityCommand = FinishActivityCommand()
@@ -83,14 +84,14 @@ class `DesireActivityView$$State` : MvpViewState<DesireActivityView>(), DesireAc
         this.mViewCommands.afterApply(finishActivityCommand)
     }
 
-    inner class FinishActivityCommand : ViewCommand<DesireActivityView>("finishActivity", AddToEndStrategy::class.java) {
+    inner class FinishActivityCommand : ViewCommand<DesireActivityView>("finishActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DesireActivityView) {
             view.finishActivity()
         }
     }
 
     /**
-     * The code is stored with the command, so replay passes the same code to every view.
+     * The code is stored with the command, so a later delivery passes the same code.
      */
     override fun finishActivityWithCode(code: Int) {
         val finishActivityWithCodeCommand = FinishActivityWithCodeCommand(code)
@@ -104,7 +105,7 @@ class `DesireActivityView$$State` : MvpViewState<DesireActivityView>(), DesireAc
         this.mViewCommands.afterApply(finishActivityWithCodeCommand)
     }
 
-    inner class FinishActivityWithCodeCommand(val code: Int) : ViewCommand<DesireActivityView>("finishActivityWithCode", AddToEndStrategy::class.java) {
+    inner class FinishActivityWithCodeCommand(val code: Int) : ViewCommand<DesireActivityView>("finishActivityWithCode", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DesireActivityView) {
             view.finishActivityWithCode(this.code)
         }
@@ -122,7 +123,7 @@ class `DesireActivityView$$State` : MvpViewState<DesireActivityView>(), DesireAc
         this.mViewCommands.afterApply(finishWithSuccessCommand)
     }
 
-    inner class FinishWithSuccessCommand : ViewCommand<DesireActivityView>("finishWithSuccess", AddToEndStrategy::class.java) {
+    inner class FinishWithSuccessCommand : ViewCommand<DesireActivityView>("finishWithSuccess", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DesireActivityView) {
             view.finishWithSuccess()
         }
@@ -130,7 +131,7 @@ class `DesireActivityView$$State` : MvpViewState<DesireActivityView>(), DesireAc
 
     /**
      * The start function, theme and language are kept in the command and passed unchanged to each
-     * view, both now and on replay.
+     * view, both now and on a later attach.
      */
     override fun startSignInActivity(start: (context: AppCompatActivity, requestCode: Int, from: String) -> Unit, @StyleRes theme: Int, language: String) {
         val startSignInActivityCommand = StartSignInActivityCommand(start, theme, language)
@@ -144,7 +145,7 @@ class `DesireActivityView$$State` : MvpViewState<DesireActivityView>(), DesireAc
         this.mViewCommands.afterApply(startSignInActivityCommand)
     }
 
-    inner class StartSignInActivityCommand(val start: (context: AppCompatActivity, requestCode: Int, from: String) -> Unit, @param:StyleRes val theme: Int, val language: String) : ViewCommand<DesireActivityView>("startSignInActivity", AddToEndStrategy::class.java) {
+    inner class StartSignInActivityCommand(val start: (context: AppCompatActivity, requestCode: Int, from: String) -> Unit, @param:StyleRes val theme: Int, val language: String) : ViewCommand<DesireActivityView>("startSignInActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DesireActivityView) {
             view.startSignInActivity(this.start, this.theme, this.language)
         }
@@ -166,7 +167,7 @@ class `DesireActivityView$$State` : MvpViewState<DesireActivityView>(), DesireAc
         this.mViewCommands.afterApply(showMessageCommand)
     }
 
-    inner class ShowMessageCommand(val message: String, val title: String?, @param:ColorInt val color: Int?, val duration: Int?) : ViewCommand<DesireActivityView>("showMessage", AddToEndStrategy::class.java) {
+    inner class ShowMessageCommand(val message: String, val title: String?, @param:ColorInt val color: Int?, val duration: Int?) : ViewCommand<DesireActivityView>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DesireActivityView) {
             view.showMessage(this.message, this.title, this.color, this.duration)
         }
@@ -184,7 +185,7 @@ class `DesireActivityView$$State` : MvpViewState<DesireActivityView>(), DesireAc
         this.mViewCommands.afterApply(showSomethingHappenedWrongMessageCommand)
     }
 
-    inner class ShowSomethingHappenedWrongMessageCommand : ViewCommand<DesireActivityView>("showSomethingHappenedWrongMessage", AddToEndStrategy::class.java) {
+    inner class ShowSomethingHappenedWrongMessageCommand : ViewCommand<DesireActivityView>("showSomethingHappenedWrongMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DesireActivityView) {
             view.showSomethingHappenedWrongMessage()
         }
@@ -202,7 +203,7 @@ class `DesireActivityView$$State` : MvpViewState<DesireActivityView>(), DesireAc
         this.mViewCommands.afterApply(toastCommand)
     }
 
-    inner class ToastCommand(val string: String) : ViewCommand<DesireActivityView>("toast", AddToEndStrategy::class.java) {
+    inner class ToastCommand(val string: String) : ViewCommand<DesireActivityView>("toast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DesireActivityView) {
             view.toast(this.string)
         }
@@ -228,7 +229,7 @@ class `DesireActivityView$$State` : MvpViewState<DesireActivityView>(), DesireAc
      * The tag matches ToastCommand. Anything that looks commands up by tag sees both toast
      * overloads under one name.
      */
-    inner class Toast1Command(@param:StringRes val id: Int) : ViewCommand<DesireActivityView>("toast", AddToEndStrategy::class.java) {
+    inner class Toast1Command(@param:StringRes val id: Int) : ViewCommand<DesireActivityView>("toast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DesireActivityView) {
             view.toast(this.id)
         }
@@ -246,7 +247,7 @@ class `DesireActivityView$$State` : MvpViewState<DesireActivityView>(), DesireAc
         this.mViewCommands.afterApply(toastIsDevelopCommand)
     }
 
-    inner class ToastIsDevelopCommand : ViewCommand<DesireActivityView>("toastIsDevelop", AddToEndStrategy::class.java) {
+    inner class ToastIsDevelopCommand : ViewCommand<DesireActivityView>("toastIsDevelop", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DesireActivityView) {
             view.toastIsDevelop()
         }
@@ -264,7 +265,7 @@ class `DesireActivityView$$State` : MvpViewState<DesireActivityView>(), DesireAc
         this.mViewCommands.afterApply(toastIsDisabledCommand)
     }
 
-    inner class ToastIsDisabledCommand : ViewCommand<DesireActivityView>("toastIsDisabled", AddToEndStrategy::class.java) {
+    inner class ToastIsDisabledCommand : ViewCommand<DesireActivityView>("toastIsDisabled", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DesireActivityView) {
             view.toastIsDisabled()
         }
@@ -282,7 +283,7 @@ class `DesireActivityView$$State` : MvpViewState<DesireActivityView>(), DesireAc
         this.mViewCommands.afterApply(toastScreenIsDisabledCommand)
     }
 
-    inner class ToastScreenIsDisabledCommand : ViewCommand<DesireActivityView>("toastScreenIsDisabled", AddToEndStrategy::class.java) {
+    inner class ToastScreenIsDisabledCommand : ViewCommand<DesireActivityView>("toastScreenIsDisabled", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DesireActivityView) {
             view.toastScreenIsDisabled()
         }
@@ -300,7 +301,7 @@ class `DesireActivityView$$State` : MvpViewState<DesireActivityView>(), DesireAc
         this.mViewCommands.afterApply(errorLoadCommand)
     }
 
-    inner class ErrorLoadCommand(val string: String) : ViewCommand<DesireActivityView>("errorLoad", AddToEndStrategy::class.java) {
+    inner class ErrorLoadCommand(val string: String) : ViewCommand<DesireActivityView>("errorLoad", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DesireActivityView) {
             view.errorLoad(this.string)
         }
@@ -322,7 +323,7 @@ class `DesireActivityView$$State` : MvpViewState<DesireActivityView>(), DesireAc
         this.mViewCommands.afterApply(errorLoadCommand)
     }
 
-    inner class ErrorLoad1Command(@param:StringRes val id: Int) : ViewCommand<DesireActivityView>("errorLoad", AddToEndStrategy::class.java) {
+    inner class ErrorLoad1Command(@param:StringRes val id: Int) : ViewCommand<DesireActivityView>("errorLoad", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DesireActivityView) {
             view.errorLoad(this.id)
         }
@@ -391,8 +392,8 @@ class `DesireActivityView$$State` : MvpViewState<DesireActivityView>(), DesireAc
     }
 
     /**
-     * The callback is stored in the command and handed to the view again on every replay, not only
-     * on the first delivery.
+     * The callback is stored in the command and handed to the view on the first delivery only, not
+     * again on replay.
      */
     override fun alertDisconnected(unit: () -> Unit) {
         val alertDisconnectedCommand = AlertDisconnectedCommand(unit)
@@ -406,7 +407,7 @@ class `DesireActivityView$$State` : MvpViewState<DesireActivityView>(), DesireAc
         this.mViewCommands.afterApply(alertDisconnectedCommand)
     }
 
-    inner class AlertDisconnectedCommand(val unit: () -> Unit) : ViewCommand<DesireActivityView>("alertDisconnected", AddToEndStrategy::class.java) {
+    inner class AlertDisconnectedCommand(val unit: () -> Unit) : ViewCommand<DesireActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DesireActivityView) {
             view.alertDisconnected(this.unit)
         }
@@ -428,15 +429,15 @@ class `DesireActivityView$$State` : MvpViewState<DesireActivityView>(), DesireAc
         this.mViewCommands.afterApply(alertDisconnectedCommand)
     }
 
-    inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit) : ViewCommand<DesireActivityView>("alertDisconnected", AddToEndStrategy::class.java) {
+    inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit) : ViewCommand<DesireActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DesireActivityView) {
             view.alertDisconnected(this.msg, this.unit)
         }
     }
 
     /**
-     * Both msg and the callback are captured, so a replayed removal alert carries the original
-     * text and the original callback.
+     * Both msg and the callback are captured, so a removal alert delivered later carries the
+     * original text and the original callback.
      */
     override fun alertRemove(msg: String, unit: () -> Unit) {
         val alertRemoveCommand = AlertRemoveCommand(msg, unit)
@@ -450,7 +451,7 @@ class `DesireActivityView$$State` : MvpViewState<DesireActivityView>(), DesireAc
         this.mViewCommands.afterApply(alertRemoveCommand)
     }
 
-    inner class AlertRemoveCommand(val msg: String, val unit: () -> Unit) : ViewCommand<DesireActivityView>("alertRemove", AddToEndStrategy::class.java) {
+    inner class AlertRemoveCommand(val msg: String, val unit: () -> Unit) : ViewCommand<DesireActivityView>("alertRemove", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DesireActivityView) {
             view.alertRemove(this.msg, this.unit)
         }
@@ -475,8 +476,8 @@ class `DesireActivityView$$State` : MvpViewState<DesireActivityView>(), DesireAc
     }
 
     /**
-     * The activity passed here is stored in the command. On replay every view receives this
-     * captured activity, not one of its own.
+     * The activity passed here is stored in the command. A view that gets it on a later attach
+     * receives this captured activity, not one of its own.
      */
     override fun gotoShowImage(activity: FragmentActivity, uri: Uri) {
         val gotoShowImageCommand = GotoShowImageCommand(activity, uri)
@@ -490,7 +491,7 @@ class `DesireActivityView$$State` : MvpViewState<DesireActivityView>(), DesireAc
         this.mViewCommands.afterApply(gotoShowImageCommand)
     }
 
-    inner class GotoShowImageCommand(val activity: FragmentActivity, val uri: Uri) : ViewCommand<DesireActivityView>("gotoShowImage", AddToEndStrategy::class.java) {
+    inner class GotoShowImageCommand(val activity: FragmentActivity, val uri: Uri) : ViewCommand<DesireActivityView>("gotoShowImage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DesireActivityView) {
             view.gotoShowImage(this.activity, this.uri)
         }
@@ -498,7 +499,7 @@ class `DesireActivityView$$State` : MvpViewState<DesireActivityView>(), DesireAc
 
     /**
      * This is the path overload. GotoShowImage1Command shares the "gotoShowImage" tag with the Uri
-     * form and also stores the given activity for replay.
+     * form and also stores the given activity until a view has received it.
      */
     override fun gotoShowImage(activity: FragmentActivity, path: String) {
         val gotoShowImageCommand = GotoShowImage1Command(activity, path)
@@ -512,7 +513,7 @@ class `DesireActivityView$$State` : MvpViewState<DesireActivityView>(), DesireAc
         this.mViewCommands.afterApply(gotoShowImageCommand)
     }
 
-    inner class GotoShowImage1Command(val activity: FragmentActivity, val path: String) : ViewCommand<DesireActivityView>("gotoShowImage", AddToEndStrategy::class.java) {
+    inner class GotoShowImage1Command(val activity: FragmentActivity, val path: String) : ViewCommand<DesireActivityView>("gotoShowImage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DesireActivityView) {
             view.gotoShowImage(this.activity, this.path)
         }
@@ -530,7 +531,7 @@ class `DesireActivityView$$State` : MvpViewState<DesireActivityView>(), DesireAc
         this.mViewCommands.afterApply(gotoResignInCommand)
     }
 
-    inner class GotoResignInCommand : ViewCommand<DesireActivityView>("gotoResignIn", AddToEndStrategy::class.java) {
+    inner class GotoResignInCommand : ViewCommand<DesireActivityView>("gotoResignIn", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DesireActivityView) {
             view.gotoResignIn()
         }

@@ -9,6 +9,7 @@ import android.support.v7.app.AppCompatActivity
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.alsavo.auction.data.model.entity.Offer
 
 /**
@@ -290,7 +291,7 @@ class `OutgoingOffersFragmentView$$State`: MvpViewState<OutgoingOffersFragmentVi
     }
 
     /**
-     * The activity passed here is recorded along with uri. Replaying the command later reuses this
+     * The activity passed here is recorded along with uri. Delivering the command later reuses this
      * same activity, not the view's current one.
      */
     override fun gotoShowImage(activity: FragmentActivity, uri: Uri) {
@@ -330,10 +331,12 @@ class `OutgoingOffersFragmentView$$State`: MvpViewState<OutgoingOffersFragmentVi
     }
 
     /**
-     * Like every command here, this uses AddToEndStrategy. Every call is appended, and none
-     * replaces an earlier entry with the same tag.
+     * Like the other message, dialog and navigation commands here, this uses
+     * OneExecutionStateStrategy, so it is delivered once and not replayed; the rest use
+     * AddToEndStrategy. Every call is appended, and none replaces an earlier entry with the same
+     * tag.
      */
-    inner class GotoResignInCommand : ViewCommand<OutgoingOffersFragmentView>("gotoResignIn", AddToEndStrategy::class.java) {
+    inner class GotoResignInCommand : ViewCommand<OutgoingOffersFragmentView>("gotoResignIn", OneExecutionStateStrategy::class.java) {
         override fun apply(view: OutgoingOffersFragmentView) {
             view.gotoResignIn()
         }
@@ -343,9 +346,9 @@ class `OutgoingOffersFragmentView$$State`: MvpViewState<OutgoingOffersFragmentVi
     /**
      * Shares the tag "gotoShowImage" with GotoShowImageCommand, so only the class tells the String
      * and Uri overloads apart. The activity stays referenced for as long as this command is
-     * recorded.
+     * recorded, which is until a view has received it.
      */
-    inner class GotoShowImage1Command(val activity: FragmentActivity, val path: String) : ViewCommand<OutgoingOffersFragmentView>("gotoShowImage", AddToEndStrategy::class.java) {
+    inner class GotoShowImage1Command(val activity: FragmentActivity, val path: String) : ViewCommand<OutgoingOffersFragmentView>("gotoShowImage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: OutgoingOffersFragmentView) {
             view.gotoShowImage(activity, path)
         }
@@ -354,9 +357,9 @@ class `OutgoingOffersFragmentView$$State`: MvpViewState<OutgoingOffersFragmentVi
 
     /**
      * The activity and uri are kept with the command and passed to every view it is applied to,
-     * including views attached after the call.
+     * including a view attached after the call if no view had it yet.
      */
-    inner class GotoShowImageCommand(val activity: FragmentActivity, val uri: Uri) : ViewCommand<OutgoingOffersFragmentView>("gotoShowImage", AddToEndStrategy::class.java) {
+    inner class GotoShowImageCommand(val activity: FragmentActivity, val uri: Uri) : ViewCommand<OutgoingOffersFragmentView>("gotoShowImage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: OutgoingOffersFragmentView) {
             view.gotoShowImage(activity, uri)
         }
@@ -374,7 +377,7 @@ class `OutgoingOffersFragmentView$$State`: MvpViewState<OutgoingOffersFragmentVi
      * The yesFun callback is stored as unit, and each view the command is applied to receives that
      * same callback instance.
      */
-    inner class AlertRemoveCommand(val msg: String, val unit: () -> Unit) : ViewCommand<OutgoingOffersFragmentView>("alertRemove", AddToEndStrategy::class.java) {
+    inner class AlertRemoveCommand(val msg: String, val unit: () -> Unit) : ViewCommand<OutgoingOffersFragmentView>("alertRemove", OneExecutionStateStrategy::class.java) {
         override fun apply(view: OutgoingOffersFragmentView) {
             view.alertRemove(msg, unit)
         }
@@ -385,14 +388,14 @@ class `OutgoingOffersFragmentView$$State`: MvpViewState<OutgoingOffersFragmentVi
      * Shares the tag "alertDisconnected" with AlertDisconnectedCommand and differs only by
      * carrying msg.
      */
-    inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit) : ViewCommand<OutgoingOffersFragmentView>("alertDisconnected", AddToEndStrategy::class.java) {
+    inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit) : ViewCommand<OutgoingOffersFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: OutgoingOffersFragmentView) {
             view.alertDisconnected(msg, unit)
         }
 
     }
 
-    inner class AlertDisconnectedCommand(val unit: () -> Unit) : ViewCommand<OutgoingOffersFragmentView>("alertDisconnected", AddToEndStrategy::class.java) {
+    inner class AlertDisconnectedCommand(val unit: () -> Unit) : ViewCommand<OutgoingOffersFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: OutgoingOffersFragmentView) {
             view.alertDisconnected(unit)
         }
@@ -424,35 +427,35 @@ class `OutgoingOffersFragmentView$$State`: MvpViewState<OutgoingOffersFragmentVi
      * Shares the tag "errorLoad" with ErrorLoadCommand. Here id is a string resource, while the
      * other carries ready text.
      */
-    inner class ErrorLoad1Command(@StringRes val id: Int) : ViewCommand<OutgoingOffersFragmentView>("errorLoad", AddToEndStrategy::class.java) {
+    inner class ErrorLoad1Command(@StringRes val id: Int) : ViewCommand<OutgoingOffersFragmentView>("errorLoad", OneExecutionStateStrategy::class.java) {
         override fun apply(view: OutgoingOffersFragmentView) {
             view.errorLoad(id)
         }
 
     }
 
-    inner class ErrorLoadCommand(val string: String) : ViewCommand<OutgoingOffersFragmentView>("errorLoad", AddToEndStrategy::class.java) {
+    inner class ErrorLoadCommand(val string: String) : ViewCommand<OutgoingOffersFragmentView>("errorLoad", OneExecutionStateStrategy::class.java) {
         override fun apply(view: OutgoingOffersFragmentView) {
             view.errorLoad(string)
         }
 
     }
 
-    inner class ToastScreenIsDisabledCommand : ViewCommand<OutgoingOffersFragmentView>("toastScreenIsDisabled", AddToEndStrategy::class.java) {
+    inner class ToastScreenIsDisabledCommand : ViewCommand<OutgoingOffersFragmentView>("toastScreenIsDisabled", OneExecutionStateStrategy::class.java) {
         override fun apply(view: OutgoingOffersFragmentView) {
             view.toastScreenIsDisabled()
         }
 
     }
 
-    inner class ToastIsDisabledCommand : ViewCommand<OutgoingOffersFragmentView>("toastIsDisabled", AddToEndStrategy::class.java) {
+    inner class ToastIsDisabledCommand : ViewCommand<OutgoingOffersFragmentView>("toastIsDisabled", OneExecutionStateStrategy::class.java) {
         override fun apply(view: OutgoingOffersFragmentView) {
             view.toastIsDisabled()
         }
 
     }
 
-    inner class ToastIsDevelopCommand : ViewCommand<OutgoingOffersFragmentView>("toastIsDevelop", AddToEndStrategy::class.java) {
+    inner class ToastIsDevelopCommand : ViewCommand<OutgoingOffersFragmentView>("toastIsDevelop", OneExecutionStateStrategy::class.java) {
         override fun apply(view: OutgoingOffersFragmentView) {
             view.toastIsDevelop()
         }
@@ -463,21 +466,21 @@ class `OutgoingOffersFragmentView$$State`: MvpViewState<OutgoingOffersFragmentVi
      * Shares the tag "toast" with ToastCommand. Here id is a string resource, while the other
      * carries ready text.
      */
-    inner class Toast1Command(@StringRes val id: Int) : ViewCommand<OutgoingOffersFragmentView>("toast", AddToEndStrategy::class.java) {
+    inner class Toast1Command(@StringRes val id: Int) : ViewCommand<OutgoingOffersFragmentView>("toast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: OutgoingOffersFragmentView) {
             view.toast(id)
         }
 
     }
 
-    inner class ToastCommand(val string: String) : ViewCommand<OutgoingOffersFragmentView>("toast", AddToEndStrategy::class.java) {
+    inner class ToastCommand(val string: String) : ViewCommand<OutgoingOffersFragmentView>("toast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: OutgoingOffersFragmentView) {
             view.toast(string)
         }
 
     }
 
-    inner class ShowSomethingHappenedWrongMessageCommand : ViewCommand<OutgoingOffersFragmentView>("showSomethingHappenedWrongMessage", AddToEndStrategy::class.java) {
+    inner class ShowSomethingHappenedWrongMessageCommand : ViewCommand<OutgoingOffersFragmentView>("showSomethingHappenedWrongMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: OutgoingOffersFragmentView) {
             view.showSomethingHappenedWrongMessage()
         }
@@ -489,7 +492,7 @@ class `OutgoingOffersFragmentView$$State`: MvpViewState<OutgoingOffersFragmentVi
      * forwarded in the same positions, so showMessage receives them unchanged. color and duration
      * may be null.
      */
-    inner class ShowMessageCommand(val message: String, val title: String?, @ColorInt val color: Int?, val duration: Int?) : ViewCommand<OutgoingOffersFragmentView>("showMessage", AddToEndStrategy::class.java) {
+    inner class ShowMessageCommand(val message: String, val title: String?, @ColorInt val color: Int?, val duration: Int?) : ViewCommand<OutgoingOffersFragmentView>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: OutgoingOffersFragmentView) {
             view.showMessage(message, title, color, duration)
         }
@@ -501,14 +504,14 @@ class `OutgoingOffersFragmentView$$State`: MvpViewState<OutgoingOffersFragmentVi
      * forwarded in the same order. The start function is kept with the command and handed to each
      * view the command is applied to.
      */
-    inner class StartSignInActivityCommand(val start: Function3<AppCompatActivity, Int, String, Unit>, @StyleRes val theme: Int, val language: String) : ViewCommand<OutgoingOffersFragmentView>("startSignInActivity", AddToEndStrategy::class.java) {
+    inner class StartSignInActivityCommand(val start: Function3<AppCompatActivity, Int, String, Unit>, @StyleRes val theme: Int, val language: String) : ViewCommand<OutgoingOffersFragmentView>("startSignInActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: OutgoingOffersFragmentView) {
             view.startSignInActivity(start, theme, language)
         }
 
     }
 
-    inner class FinishWithSuccessCommand : ViewCommand<OutgoingOffersFragmentView>("finishWithSuccess", AddToEndStrategy::class.java) {
+    inner class FinishWithSuccessCommand : ViewCommand<OutgoingOffersFragmentView>("finishWithSuccess", OneExecutionStateStrategy::class.java) {
         override fun apply(view: OutgoingOffersFragmentView) {
             view.finishWithSuccess()
         }
@@ -518,14 +521,14 @@ class `OutgoingOffersFragmentView$$State`: MvpViewState<OutgoingOffersFragmentVi
     /**
      * code carries the requestCode argument unchanged.
      */
-    inner class FinishActivityWithCodeCommand(val code: Int) : ViewCommand<OutgoingOffersFragmentView>("finishActivityWithCode", AddToEndStrategy::class.java) {
+    inner class FinishActivityWithCodeCommand(val code: Int) : ViewCommand<OutgoingOffersFragmentView>("finishActivityWithCode", OneExecutionStateStrategy::class.java) {
         override fun apply(view: OutgoingOffersFragmentView) {
             view.finishActivityWithCode(code)
         }
 
     }
 
-    inner class FinishActivityCommand : ViewCommand<OutgoingOffersFragmentView>("finishActivity", AddToEndStrategy::class.java) {
+    inner class FinishActivityCommand : ViewCommand<OutgoingOffersFragmentView>("finishActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: OutgoingOffersFragmentView) {
             view.finishActivity()
         }

@@ -9,12 +9,14 @@ import android.support.v7.app.AppCompatActivity
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.alsavo.auction.data.model.entity.Offer
 
 /**
  * Stands in for every attached IncomingOffersFragmentView. Each method records a command in
- * mViewCommands, then forwards the call to each view in mViews. Every command here uses
- * AddToEndStrategy, so recorded commands are appended and kept in call order.
+ * mViewCommands, then forwards the call to each view in mViews. Message, dialog and navigation
+ * commands use OneExecutionStateStrategy, so they are delivered once and not replayed. The rest
+ * use AddToEndStrategy, so those commands are appended and kept in call order.
  */
 class `IncomingOffersFragmentView$$State` : MvpViewState<IncomingOffersFragmentView>(), IncomingOffersFragmentView {
     /**
@@ -79,8 +81,8 @@ class `IncomingOffersFragmentView$$State` : MvpViewState<IncomingOffersFragmentV
     }
 
     override fun startSignInActivity(start: (AppCompatActivity, Int, String) -> Unit, @StyleRes theme: Int, language: String) {
-        // The start function is kept in the queued command and run again with the same theme and
-        // language on each replay.
+        // The start function is kept in the queued command with the same theme and language until a
+        // view has received it, and is not run again on replay.
         val command = StartSignInActivityCommand(start, theme, language)
         mViewCommands.beforeApply(command)
 
@@ -254,8 +256,8 @@ class `IncomingOffersFragmentView$$State` : MvpViewState<IncomingOffersFragmentV
     }
 
     /**
-     * The action lambda is stored in the command. On replay, the same instance is handed to each
-     * newly attached view.
+     * The action lambda is stored in the command. If no view is attached, the same instance is
+     * handed to the next view that attaches.
      */
     override fun alertDisconnected(action: () -> Unit) {
         val command = AlertDisconnectedCommand(action)
@@ -310,8 +312,8 @@ class `IncomingOffersFragmentView$$State` : MvpViewState<IncomingOffersFragmentV
     }
 
     /**
-     * The activity passed here is stored in the command. A replay hands over this same activity
-     * object, not the one the receiving view currently belongs to.
+     * The activity passed here is stored in the command. A later delivery hands over this same
+     * activity object, not the one the receiving view currently belongs to.
      */
     override fun gotoShowImage(activity: FragmentActivity, uri: Uri) {
         val command = GotoShowImageCommand(activity, uri)
@@ -356,23 +358,23 @@ class `IncomingOffersFragmentView$$State` : MvpViewState<IncomingOffersFragmentV
      * Each command reuses the interface method name as its tag. The tag identifies the command to
      * the strategy, and apply repeats the original call on one view.
      */
-    inner class GotoResignInCommand : ViewCommand<IncomingOffersFragmentView>("gotoResignIn", AddToEndStrategy::class.java) {
+    inner class GotoResignInCommand : ViewCommand<IncomingOffersFragmentView>("gotoResignIn", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IncomingOffersFragmentView) {
             view.gotoResignIn()
         }
     }
 
     /**
-     * This shares the gotoShowImage tag with GotoShowImageCommand. Under AddToEndStrategy that
-     * does not make one replace the other, so both overloads stay queued.
+     * This shares the gotoShowImage tag with GotoShowImageCommand. Under OneExecutionStateStrategy
+     * that does not make one replace the other, so both overloads stay queued until delivered.
      */
-    inner class GotoShowImage1Command(val activity: FragmentActivity, val path: String) : ViewCommand<IncomingOffersFragmentView>("gotoShowImage", AddToEndStrategy::class.java) {
+    inner class GotoShowImage1Command(val activity: FragmentActivity, val path: String) : ViewCommand<IncomingOffersFragmentView>("gotoShowImage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IncomingOffersFragmentView) {
             view.gotoShowImage(activity, path)
         }
     }
 
-    inner class GotoShowImageCommand(val activity: FragmentActivity, val uri: Uri) : ViewCommand<IncomingOffersFragmentView>("gotoShowImage", AddToEndStrategy::class.java) {
+    inner class GotoShowImageCommand(val activity: FragmentActivity, val uri: Uri) : ViewCommand<IncomingOffersFragmentView>("gotoShowImage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IncomingOffersFragmentView) {
             view.gotoShowImage(activity, uri)
         }
@@ -385,10 +387,10 @@ class `IncomingOffersFragmentView$$State` : MvpViewState<IncomingOffersFragmentV
     }
 
     /**
-     * The msg and action pair is replayed together. The view sees the same prompt and callback it
+     * The msg and action pair is delivered together. The view sees the same prompt and callback it
      * would have seen live.
      */
-    inner class AlertRemoveCommand(val msg: String, val unit: () -> Unit) : ViewCommand<IncomingOffersFragmentView>("alertRemove", AddToEndStrategy::class.java) {
+    inner class AlertRemoveCommand(val msg: String, val unit: () -> Unit) : ViewCommand<IncomingOffersFragmentView>("alertRemove", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IncomingOffersFragmentView) {
             view.alertRemove(msg, unit)
         }
@@ -398,13 +400,13 @@ class `IncomingOffersFragmentView$$State` : MvpViewState<IncomingOffersFragmentV
      * The numeric suffix only tells the overloads of alertDisconnected apart. Both carry the same
      * tag.
      */
-    inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit) : ViewCommand<IncomingOffersFragmentView>("alertDisconnected", AddToEndStrategy::class.java) {
+    inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit) : ViewCommand<IncomingOffersFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IncomingOffersFragmentView) {
             view.alertDisconnected(msg, unit)
         }
     }
 
-    inner class AlertDisconnectedCommand(val unit: () -> Unit) : ViewCommand<IncomingOffersFragmentView>("alertDisconnected", AddToEndStrategy::class.java) {
+    inner class AlertDisconnectedCommand(val unit: () -> Unit) : ViewCommand<IncomingOffersFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IncomingOffersFragmentView) {
             view.alertDisconnected(unit)
         }
@@ -431,31 +433,31 @@ class `IncomingOffersFragmentView$$State` : MvpViewState<IncomingOffersFragmentV
     /**
      * The id is a string resource id, resolved by the view at apply time, not when it was queued.
      */
-    inner class ErrorLoad1Command(@StringRes val id: Int) : ViewCommand<IncomingOffersFragmentView>("errorLoad", AddToEndStrategy::class.java) {
+    inner class ErrorLoad1Command(@StringRes val id: Int) : ViewCommand<IncomingOffersFragmentView>("errorLoad", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IncomingOffersFragmentView) {
             view.errorLoad(id)
         }
     }
 
-    inner class ErrorLoadCommand(val string: String) : ViewCommand<IncomingOffersFragmentView>("errorLoad", AddToEndStrategy::class.java) {
+    inner class ErrorLoadCommand(val string: String) : ViewCommand<IncomingOffersFragmentView>("errorLoad", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IncomingOffersFragmentView) {
             view.errorLoad(string)
         }
     }
 
-    inner class ToastScreenIsDisabledCommand : ViewCommand<IncomingOffersFragmentView>("toastScreenIsDisabled", AddToEndStrategy::class.java) {
+    inner class ToastScreenIsDisabledCommand : ViewCommand<IncomingOffersFragmentView>("toastScreenIsDisabled", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IncomingOffersFragmentView) {
             view.toastScreenIsDisabled()
         }
     }
 
-    inner class ToastIsDisabledCommand : ViewCommand<IncomingOffersFragmentView>("toastIsDisabled", AddToEndStrategy::class.java) {
+    inner class ToastIsDisabledCommand : ViewCommand<IncomingOffersFragmentView>("toastIsDisabled", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IncomingOffersFragmentView) {
             view.toastIsDisabled()
         }
     }
 
-    inner class ToastIsDevelopCommand : ViewCommand<IncomingOffersFragmentView>("toastIsDevelop", AddToEndStrategy::class.java) {
+    inner class ToastIsDevelopCommand : ViewCommand<IncomingOffersFragmentView>("toastIsDevelop", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IncomingOffersFragmentView) {
             view.toastIsDevelop()
         }
@@ -464,19 +466,19 @@ class `IncomingOffersFragmentView$$State` : MvpViewState<IncomingOffersFragmentV
     /**
      * This is the resource-id overload of toast. It shares the toast tag with ToastCommand.
      */
-    inner class Toast1Command(@StringRes val id: Int) : ViewCommand<IncomingOffersFragmentView>("toast", AddToEndStrategy::class.java) {
+    inner class Toast1Command(@StringRes val id: Int) : ViewCommand<IncomingOffersFragmentView>("toast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IncomingOffersFragmentView) {
             view.toast(id)
         }
     }
 
-    inner class ToastCommand(val string: String) : ViewCommand<IncomingOffersFragmentView>("toast", AddToEndStrategy::class.java) {
+    inner class ToastCommand(val string: String) : ViewCommand<IncomingOffersFragmentView>("toast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IncomingOffersFragmentView) {
             view.toast(string)
         }
     }
 
-    inner class ShowSomethingHappenedWrongMessageCommand : ViewCommand<IncomingOffersFragmentView>("showSomethingHappenedWrongMessage", AddToEndStrategy::class.java) {
+    inner class ShowSomethingHappenedWrongMessageCommand : ViewCommand<IncomingOffersFragmentView>("showSomethingHappenedWrongMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IncomingOffersFragmentView) {
             view.showSomethingHappenedWrongMessage()
         }
@@ -489,7 +491,7 @@ class `IncomingOffersFragmentView$$State` : MvpViewState<IncomingOffersFragmentV
     inner class ShowMessageCommand(val message: String,
                                    val title: String?,
                                    @ColorInt val color: Int?,
-                                   val duration: Int?) : ViewCommand<IncomingOffersFragmentView>("showMessage", AddToEndStrategy::class.java) {
+                                   val duration: Int?) : ViewCommand<IncomingOffersFragmentView>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IncomingOffersFragmentView) {
             view.showMessage(message, title, color, duration)
         }
@@ -497,13 +499,13 @@ class `IncomingOffersFragmentView$$State` : MvpViewState<IncomingOffersFragmentV
 
     inner class StartSignInActivityCommand(val start: (AppCompatActivity, Int, String) -> Unit,
                                            @StyleRes val theme: Int,
-                                           val language: String) : ViewCommand<IncomingOffersFragmentView>("startSignInActivity", AddToEndStrategy::class.java) {
+                                           val language: String) : ViewCommand<IncomingOffersFragmentView>("startSignInActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IncomingOffersFragmentView) {
             view.startSignInActivity(start, theme, language)
         }
     }
 
-    inner class FinishWithSuccessCommand : ViewCommand<IncomingOffersFragmentView>("finishWithSuccess", AddToEndStrategy::class.java) {
+    inner class FinishWithSuccessCommand : ViewCommand<IncomingOffersFragmentView>("finishWithSuccess", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IncomingOffersFragmentView) {
             view.finishWithSuccess()
         }
@@ -512,13 +514,13 @@ class `IncomingOffersFragmentView$$State` : MvpViewState<IncomingOffersFragmentV
     /**
      * The code is stored as given and forwarded with no range check.
      */
-    inner class FinishActivityWithCodeCommand(val code: Int) : ViewCommand<IncomingOffersFragmentView>("finishActivityWithCode", AddToEndStrategy::class.java) {
+    inner class FinishActivityWithCodeCommand(val code: Int) : ViewCommand<IncomingOffersFragmentView>("finishActivityWithCode", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IncomingOffersFragmentView) {
             view.finishActivityWithCode(code)
         }
     }
 
-    inner class FinishActivityCommand : ViewCommand<IncomingOffersFragmentView>("finishActivity", AddToEndStrategy::class.java) {
+    inner class FinishActivityCommand : ViewCommand<IncomingOffersFragmentView>("finishActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IncomingOffersFragmentView) {
             view.finishActivity()
         }

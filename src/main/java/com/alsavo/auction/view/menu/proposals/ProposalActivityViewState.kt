@@ -10,12 +10,14 @@ import android.support.v7.app.AppCompatActivity
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.alsavo.auction.data.model.entity.Offer
 
 /**
  * Every call is kept as a command in mViewCommands, so a view attaching later is replayed the same
- * calls in call order. All commands use AddToEndStrategy: each call is appended and none replaces
- * an earlier one.
+ * calls in call order. The exception is messages, dialogs and navigation commands, which use
+ * OneExecutionStateStrategy: they are delivered once and not replayed. The rest use
+ * AddToEndStrategy: each call is appended and none replaces an earlier one.
  */
 open class `ProposalActivityView$$State` : MvpViewState<ProposalActivityView>(), ProposalActivityView {
     override fun setTitle(title: String) {
@@ -56,7 +58,7 @@ open class `ProposalActivityView$$State` : MvpViewState<ProposalActivityView>(),
     }
 
     /**
-     * Stays queued after delivery, so every later attach replays the finish call again.
+     * Dropped from the queue after delivery, so a later attach does not replay the finish call.
      */
     override fun finishActivity() {
         val command = FinishActivityCommand()
@@ -74,7 +76,7 @@ open class `ProposalActivityView$$State` : MvpViewState<ProposalActivityView>(),
     }
 
     /**
-     * The code is captured in the command, so replay finishes with the same code.
+     * The code is captured in the command, so a later delivery finishes with the same code.
      */
     override fun finishActivityWithCode(code: Int) {
         val command = FinishActivityWithCodeCommand(code)
@@ -107,8 +109,8 @@ open class `ProposalActivityView$$State` : MvpViewState<ProposalActivityView>(),
     }
 
     /**
-     * Both the start function and its arguments are held in the command until replay. The function
-     * is never called here; the view receives it.
+     * Both the start function and its arguments are held in the command until delivery. The
+     * function is never called here; the view receives it.
      */
     override fun startSignInActivity(start: (AppCompatActivity, Int, String) -> Unit, @StyleRes theme: Int, language: String) {
         val command = StartSignInActivityCommand(start, theme, language)
@@ -126,7 +128,7 @@ open class `ProposalActivityView$$State` : MvpViewState<ProposalActivityView>(),
     }
 
     /**
-     * Null title, color or duration are passed through unchanged, both now and on replay.
+     * Null title, color or duration are passed through unchanged, both now and on a later attach.
      */
     override fun showMessage(message: String, title: String?, @ColorInt color: Int?, duration: Int?) {
         val command = ShowMessageCommand(message, title, color, duration)
@@ -159,7 +161,7 @@ open class `ProposalActivityView$$State` : MvpViewState<ProposalActivityView>(),
     }
 
     /**
-     * Overloads share the "toast" tag but use separate command classes, so each replays with its
+     * Overloads share the "toast" tag but use separate command classes, so each is applied with its
      * own argument type.
      */
     override fun toast(string: String) {
@@ -317,8 +319,8 @@ open class `ProposalActivityView$$State` : MvpViewState<ProposalActivityView>(),
     }
 
     /**
-     * The callback is stored in the command, so a replayed alert hands the view the same lambda
-     * with whatever it captured.
+     * The callback is stored in the command, so an alert delivered later hands the view the same
+     * lambda with whatever it captured.
      */
     override fun alertDisconnected(unit: () -> Unit) {
         val command = AlertDisconnectedCommand(unit)
@@ -336,8 +338,8 @@ open class `ProposalActivityView$$State` : MvpViewState<ProposalActivityView>(),
     }
 
     /**
-     * Shares the "alertDisconnected" tag with the callback-only overload. Under AddToEndStrategy
-     * neither overload replaces the other.
+     * Shares the "alertDisconnected" tag with the callback-only overload. Under
+     * OneExecutionStateStrategy neither overload replaces the other.
      */
     override fun alertDisconnected(msg: String, unit: () -> Unit) {
         val command = AlertDisconnected1Command(msg, unit)
@@ -385,8 +387,8 @@ open class `ProposalActivityView$$State` : MvpViewState<ProposalActivityView>(),
     }
 
     /**
-     * The command keeps this activity and uri, so replay passes the activity from the original
-     * call, not the newly attached view's.
+     * The command keeps this activity and uri, so a later delivery passes the activity from the
+     * original call, not the newly attached view's.
      */
     override fun gotoShowImage(activity: FragmentActivity, uri: Uri) {
         val command = GotoShowImageCommand(activity, uri)
@@ -442,7 +444,7 @@ open class `ProposalActivityView$$State` : MvpViewState<ProposalActivityView>(),
      * Each command's tag is its method name. Overloads reuse one tag, so the tag alone does not
      * tell which overload was called.
      */
-    inner class GotoResignInCommand : ViewCommand<ProposalActivityView>("gotoResignIn", AddToEndStrategy::class.java) {
+    inner class GotoResignInCommand : ViewCommand<ProposalActivityView>("gotoResignIn", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProposalActivityView) {
             view.gotoResignIn()
         }
@@ -452,13 +454,13 @@ open class `ProposalActivityView$$State` : MvpViewState<ProposalActivityView>(),
      * The "gotoShowImage" tag is shared with GotoShowImageCommand; the fields decide which
      * overload apply calls.
      */
-    inner class GotoShowImage1Command(val activity: FragmentActivity, val path: String) : ViewCommand<ProposalActivityView>("gotoShowImage", AddToEndStrategy::class.java) {
+    inner class GotoShowImage1Command(val activity: FragmentActivity, val path: String) : ViewCommand<ProposalActivityView>("gotoShowImage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProposalActivityView) {
             view.gotoShowImage(activity, path)
         }
     }
 
-    inner class GotoShowImageCommand(val activity: FragmentActivity, val uri: Uri) : ViewCommand<ProposalActivityView>("gotoShowImage", AddToEndStrategy::class.java) {
+    inner class GotoShowImageCommand(val activity: FragmentActivity, val uri: Uri) : ViewCommand<ProposalActivityView>("gotoShowImage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProposalActivityView) {
             view.gotoShowImage(activity, uri)
         }
@@ -473,19 +475,19 @@ open class `ProposalActivityView$$State` : MvpViewState<ProposalActivityView>(),
     /**
      * msg and unit are fixed when the command is built; apply hands them to the view unchanged.
      */
-    inner class AlertRemoveCommand(val msg: String, val unit: () -> Unit) : ViewCommand<ProposalActivityView>("alertRemove", AddToEndStrategy::class.java) {
+    inner class AlertRemoveCommand(val msg: String, val unit: () -> Unit) : ViewCommand<ProposalActivityView>("alertRemove", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProposalActivityView) {
             view.alertRemove(msg, unit)
         }
     }
 
-    inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit) : ViewCommand<ProposalActivityView>("alertDisconnected", AddToEndStrategy::class.java) {
+    inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit) : ViewCommand<ProposalActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProposalActivityView) {
             view.alertDisconnected(msg, unit)
         }
     }
 
-    inner class AlertDisconnectedCommand(val unit: () -> Unit) : ViewCommand<ProposalActivityView>("alertDisconnected", AddToEndStrategy::class.java) {
+    inner class AlertDisconnectedCommand(val unit: () -> Unit) : ViewCommand<ProposalActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProposalActivityView) {
             view.alertDisconnected(unit)
         }
@@ -509,31 +511,31 @@ open class `ProposalActivityView$$State` : MvpViewState<ProposalActivityView>(),
         }
     }
 
-    inner class ErrorLoad1Command(@StringRes val id: Int) : ViewCommand<ProposalActivityView>("errorLoad", AddToEndStrategy::class.java) {
+    inner class ErrorLoad1Command(@StringRes val id: Int) : ViewCommand<ProposalActivityView>("errorLoad", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProposalActivityView) {
             view.errorLoad(id)
         }
     }
 
-    inner class ErrorLoadCommand(val string: String) : ViewCommand<ProposalActivityView>("errorLoad", AddToEndStrategy::class.java) {
+    inner class ErrorLoadCommand(val string: String) : ViewCommand<ProposalActivityView>("errorLoad", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProposalActivityView) {
             view.errorLoad(string)
         }
     }
 
-    inner class ToastScreenIsDisabledCommand : ViewCommand<ProposalActivityView>("toastScreenIsDisabled", AddToEndStrategy::class.java) {
+    inner class ToastScreenIsDisabledCommand : ViewCommand<ProposalActivityView>("toastScreenIsDisabled", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProposalActivityView) {
             view.toastScreenIsDisabled()
         }
     }
 
-    inner class ToastIsDisabledCommand : ViewCommand<ProposalActivityView>("toastIsDisabled", AddToEndStrategy::class.java) {
+    inner class ToastIsDisabledCommand : ViewCommand<ProposalActivityView>("toastIsDisabled", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProposalActivityView) {
             view.toastIsDisabled()
         }
     }
 
-    inner class ToastIsDevelopCommand : ViewCommand<ProposalActivityView>("toastIsDevelop", AddToEndStrategy::class.java) {
+    inner class ToastIsDevelopCommand : ViewCommand<ProposalActivityView>("toastIsDevelop", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProposalActivityView) {
             view.toastIsDevelop()
         }
@@ -543,56 +545,56 @@ open class `ProposalActivityView$$State` : MvpViewState<ProposalActivityView>(),
      * The "toast" tag is shared with ToastCommand; this variant carries a resource id instead of
      * text.
      */
-    inner class Toast1Command(@StringRes val id: Int) : ViewCommand<ProposalActivityView>("toast", AddToEndStrategy::class.java) {
+    inner class Toast1Command(@StringRes val id: Int) : ViewCommand<ProposalActivityView>("toast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProposalActivityView) {
             view.toast(id)
         }
     }
 
-    inner class ToastCommand(val string: String) : ViewCommand<ProposalActivityView>("toast", AddToEndStrategy::class.java) {
+    inner class ToastCommand(val string: String) : ViewCommand<ProposalActivityView>("toast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProposalActivityView) {
             view.toast(string)
         }
     }
 
-    inner class ShowSomethingHappenedWrongMessageCommand : ViewCommand<ProposalActivityView>("showSomethingHappenedWrongMessage", AddToEndStrategy::class.java) {
+    inner class ShowSomethingHappenedWrongMessageCommand : ViewCommand<ProposalActivityView>("showSomethingHappenedWrongMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProposalActivityView) {
             view.showSomethingHappenedWrongMessage()
         }
     }
 
     /**
-     * The nullable fields mirror showMessage, so replay reproduces the same defaults the view
-     * picks for missing values.
+     * The nullable fields mirror showMessage, so a later delivery reproduces the same defaults the
+     * view picks for missing values.
      */
-    inner class ShowMessageCommand(val message: String, val title: String?, @ColorInt val color: Int?, val duration: Int?) : ViewCommand<ProposalActivityView>("showMessage", AddToEndStrategy::class.java) {
+    inner class ShowMessageCommand(val message: String, val title: String?, @ColorInt val color: Int?, val duration: Int?) : ViewCommand<ProposalActivityView>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProposalActivityView) {
             view.showMessage(message, title, color, duration)
         }
     }
 
-    inner class StartSignInActivityCommand(val start: (AppCompatActivity, Int, String) -> Unit, @StyleRes val theme: Int, val language: String) : ViewCommand<ProposalActivityView>("startSignInActivity", AddToEndStrategy::class.java) {
+    inner class StartSignInActivityCommand(val start: (AppCompatActivity, Int, String) -> Unit, @StyleRes val theme: Int, val language: String) : ViewCommand<ProposalActivityView>("startSignInActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProposalActivityView) {
             view.startSignInActivity(start, theme, language)
         }
     }
 
-    inner class FinishWithSuccessCommand : ViewCommand<ProposalActivityView>("finishWithSuccess", AddToEndStrategy::class.java) {
+    inner class FinishWithSuccessCommand : ViewCommand<ProposalActivityView>("finishWithSuccess", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProposalActivityView) {
             view.finishWithSuccess()
         }
     }
 
     /**
-     * apply replays the stored code, not a value read when the view attaches.
+     * apply passes the stored code, not a value read when the view attaches.
      */
-    inner class FinishActivityWithCodeCommand(val code: Int) : ViewCommand<ProposalActivityView>("finishActivityWithCode", AddToEndStrategy::class.java) {
+    inner class FinishActivityWithCodeCommand(val code: Int) : ViewCommand<ProposalActivityView>("finishActivityWithCode", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProposalActivityView) {
             view.finishActivityWithCode(code)
         }
     }
 
-    inner class FinishActivityCommand : ViewCommand<ProposalActivityView>("finishActivity", AddToEndStrategy::class.java) {
+    inner class FinishActivityCommand : ViewCommand<ProposalActivityView>("finishActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProposalActivityView) {
             view.finishActivity()
         }

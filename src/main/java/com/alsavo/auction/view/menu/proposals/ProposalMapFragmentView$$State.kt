@@ -6,11 +6,12 @@ import android.support.v7.app.AppCompatActivity
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 
 /**
- * Records each view call as a command, so a view that attaches later still receives it. Every
- * method follows the same order: queue the command, call the attached views, then report the
- * command as applied.
+ * Records each view call as a command, so a view that attaches later still receives it, unless
+ * it is a OneExecutionStateStrategy command a view already got. Every method follows the same
+ * order: queue the command, call the attached views, then report the command as applied.
  */
 class `ProposalMapFragmentView$$State` : MvpViewState<ProposalMapFragmentView>(), ProposalMapFragmentView {
     override fun finishActivity() {
@@ -27,8 +28,8 @@ class `ProposalMapFragmentView$$State` : MvpViewState<ProposalMapFragmentView>()
         for (view in this.mViews) {
             view.finishActivity()
         }
-        // Reached only after every attached view got the call. Under AddToEndStrategy the command
-        // stays queued after this.
+        // Reached only after every attached view got the call. Under OneExecutionStateStrategy the
+        // command is removed from the queue here.
         this.mViewCommands.afterApply(command)
     }
 
@@ -310,10 +311,10 @@ class `ProposalMapFragmentView$$State` : MvpViewState<ProposalMapFragmentView>()
     }
 
     /**
-     * The tag is the method name, and overloads reuse it. AddToEndStrategy appends every instance,
-     * so repeated calls queue repeated commands.
+     * The tag is the method name, and overloads reuse it. Both strategies here append every
+     * instance, so repeated calls queue repeated commands.
      */
-    inner class GotoResignInCommand : ViewCommand<ProposalMapFragmentView>("gotoResignIn", AddToEndStrategy::class.java) {
+    inner class GotoResignInCommand : ViewCommand<ProposalMapFragmentView>("gotoResignIn", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProposalMapFragmentView) {
             view.gotoResignIn()
         }
@@ -321,15 +322,15 @@ class `ProposalMapFragmentView$$State` : MvpViewState<ProposalMapFragmentView>()
     /**
      * Tagged like GotoShowImageCommand. The String path is passed on as given.
      */
-    inner class GotoShowImage1Command(val activity: FragmentActivity, val path: String) : ViewCommand<ProposalMapFragmentView>("gotoShowImage", AddToEndStrategy::class.java) {
+    inner class GotoShowImage1Command(val activity: FragmentActivity, val path: String) : ViewCommand<ProposalMapFragmentView>("gotoShowImage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProposalMapFragmentView) {
             view.gotoShowImage(activity, path)
         }
     }
     /**
-     * Holds the activity and Uri for as long as the command stays queued.
+     * Holds the activity and Uri for as long as the command stays queued, until a view gets it.
      */
-    inner class GotoShowImageCommand(val activity: FragmentActivity, val uri: Uri) : ViewCommand<ProposalMapFragmentView>("gotoShowImage", AddToEndStrategy::class.java) {
+    inner class GotoShowImageCommand(val activity: FragmentActivity, val uri: Uri) : ViewCommand<ProposalMapFragmentView>("gotoShowImage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProposalMapFragmentView) {
             view.gotoShowImage(activity, uri)
         }
@@ -342,7 +343,7 @@ class `ProposalMapFragmentView$$State` : MvpViewState<ProposalMapFragmentView>()
     /**
      * The callback is kept as unit and handed back unchanged when the command is applied.
      */
-    inner class AlertRemoveCommand(val msg: String, val unit: () -> Unit) : ViewCommand<ProposalMapFragmentView>("alertRemove", AddToEndStrategy::class.java) {
+    inner class AlertRemoveCommand(val msg: String, val unit: () -> Unit) : ViewCommand<ProposalMapFragmentView>("alertRemove", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProposalMapFragmentView) {
             view.alertRemove(msg, unit)
         }
@@ -350,12 +351,12 @@ class `ProposalMapFragmentView$$State` : MvpViewState<ProposalMapFragmentView>()
     /**
      * Carries the message as well as the callback. The tag matches AlertDisconnectedCommand.
      */
-    inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit) : ViewCommand<ProposalMapFragmentView>("alertDisconnected", AddToEndStrategy::class.java) {
+    inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit) : ViewCommand<ProposalMapFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProposalMapFragmentView) {
             view.alertDisconnected(msg, unit)
         }
     }
-    inner class AlertDisconnectedCommand(val unit: () -> Unit) : ViewCommand<ProposalMapFragmentView>("alertDisconnected", AddToEndStrategy::class.java) {
+    inner class AlertDisconnectedCommand(val unit: () -> Unit) : ViewCommand<ProposalMapFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProposalMapFragmentView) {
             view.alertDisconnected(unit)
         }
@@ -378,27 +379,27 @@ class `ProposalMapFragmentView$$State` : MvpViewState<ProposalMapFragmentView>()
     /**
      * Holds a numeric message id, not text. Tagged like ErrorLoadCommand.
      */
-    inner class ErrorLoad1Command(val id: Int) : ViewCommand<ProposalMapFragmentView>("errorLoad", AddToEndStrategy::class.java) {
+    inner class ErrorLoad1Command(val id: Int) : ViewCommand<ProposalMapFragmentView>("errorLoad", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProposalMapFragmentView) {
             view.errorLoad(id)
         }
     }
-    inner class ErrorLoadCommand(val string: String) : ViewCommand<ProposalMapFragmentView>("errorLoad", AddToEndStrategy::class.java) {
+    inner class ErrorLoadCommand(val string: String) : ViewCommand<ProposalMapFragmentView>("errorLoad", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProposalMapFragmentView) {
             view.errorLoad(string)
         }
     }
-    inner class ToastScreenIsDisabledCommand : ViewCommand<ProposalMapFragmentView>("toastScreenIsDisabled", AddToEndStrategy::class.java) {
+    inner class ToastScreenIsDisabledCommand : ViewCommand<ProposalMapFragmentView>("toastScreenIsDisabled", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProposalMapFragmentView) {
             view.toastScreenIsDisabled()
         }
     }
-    inner class ToastIsDisabledCommand : ViewCommand<ProposalMapFragmentView>("toastIsDisabled", AddToEndStrategy::class.java) {
+    inner class ToastIsDisabledCommand : ViewCommand<ProposalMapFragmentView>("toastIsDisabled", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProposalMapFragmentView) {
             view.toastIsDisabled()
         }
     }
-    inner class ToastIsDevelopCommand : ViewCommand<ProposalMapFragmentView>("toastIsDevelop", AddToEndStrategy::class.java) {
+    inner class ToastIsDevelopCommand : ViewCommand<ProposalMapFragmentView>("toastIsDevelop", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProposalMapFragmentView) {
             view.toastIsDevelop()
         }
@@ -406,17 +407,17 @@ class `ProposalMapFragmentView$$State` : MvpViewState<ProposalMapFragmentView>()
     /**
      * Holds a numeric message id. Tagged like ToastCommand.
      */
-    inner class Toast1Command(val id: Int) : ViewCommand<ProposalMapFragmentView>("toast", AddToEndStrategy::class.java) {
+    inner class Toast1Command(val id: Int) : ViewCommand<ProposalMapFragmentView>("toast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProposalMapFragmentView) {
             view.toast(id)
         }
     }
-    inner class ToastCommand(val string: String) : ViewCommand<ProposalMapFragmentView>("toast", AddToEndStrategy::class.java) {
+    inner class ToastCommand(val string: String) : ViewCommand<ProposalMapFragmentView>("toast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProposalMapFragmentView) {
             view.toast(string)
         }
     }
-    inner class ShowSomethingHappenedWrongMessageCommand : ViewCommand<ProposalMapFragmentView>("showSomethingHappenedWrongMessage", AddToEndStrategy::class.java) {
+    inner class ShowSomethingHappenedWrongMessageCommand : ViewCommand<ProposalMapFragmentView>("showSomethingHappenedWrongMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProposalMapFragmentView) {
             view.showSomethingHappenedWrongMessage()
         }
@@ -424,21 +425,21 @@ class `ProposalMapFragmentView$$State` : MvpViewState<ProposalMapFragmentView>()
     /**
      * All four values are kept, nulls included, and passed back in the same order.
      */
-    inner class ShowMessageCommand(val message: String, val title: String?, val color: Int?, val duration: Int?) : ViewCommand<ProposalMapFragmentView>("showMessage", AddToEndStrategy::class.java) {
+    inner class ShowMessageCommand(val message: String, val title: String?, val color: Int?, val duration: Int?) : ViewCommand<ProposalMapFragmentView>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProposalMapFragmentView) {
             view.showMessage(message, title, color, duration)
         }
     }
     /**
      * The start function is held by the command, together with whatever it captures, while the
-     * command stays queued.
+     * command stays queued, which is until a view has received it.
      */
-    inner class StartSignInActivityCommand(val start: (AppCompatActivity, Int, String) -> Unit, val theme: Int, val language: String) : ViewCommand<ProposalMapFragmentView>("startSignInActivity", AddToEndStrategy::class.java) {
+    inner class StartSignInActivityCommand(val start: (AppCompatActivity, Int, String) -> Unit, val theme: Int, val language: String) : ViewCommand<ProposalMapFragmentView>("startSignInActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProposalMapFragmentView) {
             view.startSignInActivity(start, theme, language)
         }
     }
-    inner class FinishWithSuccessCommand : ViewCommand<ProposalMapFragmentView>("finishWithSuccess", AddToEndStrategy::class.java) {
+    inner class FinishWithSuccessCommand : ViewCommand<ProposalMapFragmentView>("finishWithSuccess", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProposalMapFragmentView) {
             view.finishWithSuccess()
         }
@@ -446,7 +447,7 @@ class `ProposalMapFragmentView$$State` : MvpViewState<ProposalMapFragmentView>()
     /**
      * Applying the command passes the stored code back unchanged.
      */
-    inner class FinishActivityWithCodeCommand(val code: Int) : ViewCommand<ProposalMapFragmentView>("finishActivityWithCode", AddToEndStrategy::class.java) {
+    inner class FinishActivityWithCodeCommand(val code: Int) : ViewCommand<ProposalMapFragmentView>("finishActivityWithCode", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProposalMapFragmentView) {
             view.finishActivityWithCode(code)
         }
@@ -455,7 +456,7 @@ class `ProposalMapFragmentView$$State` : MvpViewState<ProposalMapFragmentView>()
      * Each command is an inner class, so every queued command also keeps a reference to this
      * state.
      */
-    inner class FinishActivityCommand : ViewCommand<ProposalMapFragmentView>("finishActivity", AddToEndStrategy::class.java) {
+    inner class FinishActivityCommand : ViewCommand<ProposalMapFragmentView>("finishActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProposalMapFragmentView) {
             view.finishActivity()
         }

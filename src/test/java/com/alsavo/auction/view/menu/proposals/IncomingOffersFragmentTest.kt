@@ -105,6 +105,12 @@ class IncomingOffersFragmentTest : BackendTest() {
         assertEquals(proposal.getString(R.string.ad_failed_to_get_data),
                 (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString())
         assertFalse(proposal.isFinishing)
+        // the screen re-created (turned) is not shown the alert, nor any message, again
+        val alerts = { ShadowDialog.getShownDialogs().count { it is AlertDialog } }
+        val shown = alerts()
+        proposal.recreate()
+        settle()
+        assertEquals(shown, alerts())
     }
 
     /** Ivan offers a new skill of his for Maria's; the offer's id. */

@@ -6,13 +6,16 @@ import android.support.v7.app.AppCompatActivity
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.alsavo.auction.data.model.entity.Skill
 
 /**
  * Every method here takes the same three steps: queue the command, deliver it to each attached
- * view, then notify the strategy. All commands use AddToEndStrategy and nothing here removes one,
- * so a newly attached view receives the whole history in order. For example, showProgressDialog
- * then hideProgressDialog replays as show then hide and ends hidden.
+ * view, then notify the strategy. Message, dialog and navigation commands use
+ * OneExecutionStateStrategy, so each is delivered once and not replayed. All other commands use
+ * AddToEndStrategy and nothing here removes one, so a newly attached view receives their whole
+ * history in order. For example, showProgressDialog then hideProgressDialog replays as show then
+ * hide and ends hidden.
  */
 class `ServiceDetailFragmentView$$State` : MvpViewState<ServiceDetailFragmentView>(), ServiceDetailFragmentView {
     override fun showPhotos(photos: List<String>) {
@@ -67,7 +70,7 @@ class `ServiceDetailFragmentView$$State` : MvpViewState<ServiceDetailFragmentVie
     }
 
     override fun finishActivityWithCode(code: Int) {
-        // The code is captured once, so a replay finishes with the same code.
+        // The code is captured once, so a later delivery finishes with the same code.
         val command = FinishActivityWithCodeCommand(code)
         mViewCommands.beforeApply(command)
         if (mViews == null || mViews!!.isEmpty()) {
@@ -96,8 +99,8 @@ class `ServiceDetailFragmentView$$State` : MvpViewState<ServiceDetailFragmentVie
     }
 
     override fun startSignInActivity(start: (AppCompatActivity, Int, String) -> Unit, theme: Int, language: String) {
-        // The same start lambda, theme and language are stored and handed to the view again on
-        // every replay, not only on this call.
+        // The same start lambda, theme and language are stored and handed to a view once, now or on
+        // the next attach, and not again on replay.
         val command = StartSignInActivityCommand(start, theme, language)
         mViewCommands.beforeApply(command)
         if (mViews == null || mViews!!.isEmpty()) {
@@ -140,8 +143,8 @@ class `ServiceDetailFragmentView$$State` : MvpViewState<ServiceDetailFragmentVie
     }
 
     override fun toast(string: String) {
-        // Toasts are queued like any other command, so a newly attached view is shown each earlier
-        // toast again.
+        // Toasts are queued like any other command but dropped once shown, so a newly attached view
+        // is not shown earlier toasts again.
         val command = ToastCommand(string)
         mViewCommands.beforeApply(command)
         if (mViews == null || mViews!!.isEmpty()) {
@@ -282,8 +285,8 @@ class `ServiceDetailFragmentView$$State` : MvpViewState<ServiceDetailFragmentVie
     }
 
     override fun alertDisconnected(unit: () -> Unit) {
-        // unit is kept in the queued command and passed to each view that attaches later,
-        // alongside any earlier alertDisconnected calls.
+        // unit is kept in the queued command until a view has received it. If no view is attached,
+        // the next one to attach gets it, alongside any other pending alertDisconnected calls.
         val command = AlertDisconnectedCommand(unit)
         mViewCommands.beforeApply(command)
         if (mViews == null || mViews!!.isEmpty()) {
@@ -340,7 +343,7 @@ class `ServiceDetailFragmentView$$State` : MvpViewState<ServiceDetailFragmentVie
     }
 
     override fun gotoShowImage(activity: FragmentActivity, uri: Uri) {
-        // The command keeps the activity passed here, so a replay hands the view this same
+        // The command keeps the activity passed here, so a later delivery hands the view this same
         // instance rather than the one it is currently attached to.
         val command = GotoShowImageCommand(activity, uri)
         mViewCommands.beforeApply(command)
@@ -385,7 +388,7 @@ class `ServiceDetailFragmentView$$State` : MvpViewState<ServiceDetailFragmentVie
 
     inner class GotoResignInCommand : ViewCommand<ServiceDetailFragmentView>(
         "gotoResignIn",
-        AddToEndStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
 
         override fun apply(view: ServiceDetailFragmentView) {
@@ -395,15 +398,15 @@ class `ServiceDetailFragmentView$$State` : MvpViewState<ServiceDetailFragmentVie
     }
 
     /**
-     * Shares the tag "gotoShowImage" with GotoShowImageCommand. AddToEndStrategy ignores tags and
-     * queues both, but a tag-keyed strategy would treat the two overloads as one.
+     * Shares the tag "gotoShowImage" with GotoShowImageCommand. OneExecutionStateStrategy ignores
+     * tags and queues both, but a tag-keyed strategy would treat the two overloads as one.
      */
     inner class GotoShowImage1Command(
         val activity: FragmentActivity,
         val path: String
     ) : ViewCommand<ServiceDetailFragmentView>(
         "gotoShowImage",
-        AddToEndStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
 
         override fun apply(view: ServiceDetailFragmentView) {
@@ -417,7 +420,7 @@ class `ServiceDetailFragmentView$$State` : MvpViewState<ServiceDetailFragmentVie
         val uri: Uri
     ) : ViewCommand<ServiceDetailFragmentView>(
         "gotoShowImage",
-        AddToEndStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
 
         override fun apply(view: ServiceDetailFragmentView) {
@@ -442,7 +445,7 @@ class `ServiceDetailFragmentView$$State` : MvpViewState<ServiceDetailFragmentVie
         val unit: () -> Unit
     ) : ViewCommand<ServiceDetailFragmentView>(
         "alertRemove",
-        AddToEndStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
 
         override fun apply(view: ServiceDetailFragmentView) {
@@ -460,7 +463,7 @@ class `ServiceDetailFragmentView$$State` : MvpViewState<ServiceDetailFragmentVie
         val unit: () -> Unit
     ) : ViewCommand<ServiceDetailFragmentView>(
         "alertDisconnected",
-        AddToEndStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
 
         override fun apply(view: ServiceDetailFragmentView) {
@@ -473,7 +476,7 @@ class `ServiceDetailFragmentView$$State` : MvpViewState<ServiceDetailFragmentVie
         val unit: () -> Unit
     ) : ViewCommand<ServiceDetailFragmentView>(
         "alertDisconnected",
-        AddToEndStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
 
         override fun apply(view: ServiceDetailFragmentView) {
@@ -517,13 +520,13 @@ class `ServiceDetailFragmentView$$State` : MvpViewState<ServiceDetailFragmentVie
 
     /**
      * Shares the tag "errorLoad" with ErrorLoadCommand, so the Int and String overloads are kept
-     * apart only because AddToEndStrategy ignores tags.
+     * apart only because OneExecutionStateStrategy ignores tags.
      */
     inner class ErrorLoad1Command(
         val id: Int
     ) : ViewCommand<ServiceDetailFragmentView>(
         "errorLoad",
-        AddToEndStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
 
         override fun apply(view: ServiceDetailFragmentView) {
@@ -536,7 +539,7 @@ class `ServiceDetailFragmentView$$State` : MvpViewState<ServiceDetailFragmentVie
         val string: String
     ) : ViewCommand<ServiceDetailFragmentView>(
         "errorLoad",
-        AddToEndStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
 
         override fun apply(view: ServiceDetailFragmentView) {
@@ -547,7 +550,7 @@ class `ServiceDetailFragmentView$$State` : MvpViewState<ServiceDetailFragmentVie
 
     inner class ToastScreenIsDisabledCommand : ViewCommand<ServiceDetailFragmentView>(
         "toastScreenIsDisabled",
-        AddToEndStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
 
         override fun apply(view: ServiceDetailFragmentView) {
@@ -558,7 +561,7 @@ class `ServiceDetailFragmentView$$State` : MvpViewState<ServiceDetailFragmentVie
 
     inner class ToastIsDisabledCommand : ViewCommand<ServiceDetailFragmentView>(
         "toastIsDisabled",
-        AddToEndStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
 
         override fun apply(view: ServiceDetailFragmentView) {
@@ -569,7 +572,7 @@ class `ServiceDetailFragmentView$$State` : MvpViewState<ServiceDetailFragmentVie
 
     inner class ToastIsDevelopCommand : ViewCommand<ServiceDetailFragmentView>(
         "toastIsDevelop",
-        AddToEndStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
 
         override fun apply(view: ServiceDetailFragmentView) {
@@ -580,13 +583,13 @@ class `ServiceDetailFragmentView$$State` : MvpViewState<ServiceDetailFragmentVie
 
     /**
      * Shares the tag "toast" with ToastCommand, so the Int and String overloads are kept apart
-     * only because AddToEndStrategy ignores tags.
+     * only because OneExecutionStateStrategy ignores tags.
      */
     inner class Toast1Command(
         val id: Int
     ) : ViewCommand<ServiceDetailFragmentView>(
         "toast",
-        AddToEndStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
 
         override fun apply(view: ServiceDetailFragmentView) {
@@ -599,7 +602,7 @@ class `ServiceDetailFragmentView$$State` : MvpViewState<ServiceDetailFragmentVie
         val string: String
     ) : ViewCommand<ServiceDetailFragmentView>(
         "toast",
-        AddToEndStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
 
         override fun apply(view: ServiceDetailFragmentView) {
@@ -611,7 +614,7 @@ class `ServiceDetailFragmentView$$State` : MvpViewState<ServiceDetailFragmentVie
     inner class ShowSomethingHappenedWrongMessageCommand :
         ViewCommand<ServiceDetailFragmentView>(
             "showSomethingHappenedWrongMessage",
-            AddToEndStrategy::class.java
+            OneExecutionStateStrategy::class.java
         ) {
 
         override fun apply(view: ServiceDetailFragmentView) {
@@ -621,7 +624,7 @@ class `ServiceDetailFragmentView$$State` : MvpViewState<ServiceDetailFragmentVie
     }
 
     /**
-     * The nullable title, color and duration are stored as given, nulls included, and replayed
+     * The nullable title, color and duration are stored as given, nulls included, and delivered
      * unchanged.
      */
     inner class ShowMessageCommand(
@@ -631,7 +634,7 @@ class `ServiceDetailFragmentView$$State` : MvpViewState<ServiceDetailFragmentVie
         val duration: Int?
     ) : ViewCommand<ServiceDetailFragmentView>(
         "showMessage",
-        AddToEndStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
 
         override fun apply(view: ServiceDetailFragmentView) {
@@ -646,7 +649,7 @@ class `ServiceDetailFragmentView$$State` : MvpViewState<ServiceDetailFragmentVie
         val language: String
     ) : ViewCommand<ServiceDetailFragmentView>(
         "startSignInActivity",
-        AddToEndStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
 
         override fun apply(view: ServiceDetailFragmentView) {
@@ -657,7 +660,7 @@ class `ServiceDetailFragmentView$$State` : MvpViewState<ServiceDetailFragmentVie
 
     inner class FinishWithSuccessCommand : ViewCommand<ServiceDetailFragmentView>(
         "finishWithSuccess",
-        AddToEndStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
 
         override fun apply(view: ServiceDetailFragmentView) {
@@ -670,7 +673,7 @@ class `ServiceDetailFragmentView$$State` : MvpViewState<ServiceDetailFragmentVie
         val code: Int
     ) : ViewCommand<ServiceDetailFragmentView>(
         "finishActivityWithCode",
-        AddToEndStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
 
         override fun apply(view: ServiceDetailFragmentView) {
@@ -681,7 +684,7 @@ class `ServiceDetailFragmentView$$State` : MvpViewState<ServiceDetailFragmentVie
 
     inner class FinishActivityCommand : ViewCommand<ServiceDetailFragmentView>(
         "finishActivity",
-        AddToEndStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
 
         override fun apply(view: ServiceDetailFragmentView) {

@@ -9,6 +9,7 @@ import android.support.v7.app.AppCompatActivity
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.alsavo.auction.data.model.entity.Skill
 
 // Records each call as a command and forwards it to the attached views, if any.
@@ -404,12 +405,12 @@ class `ServicesActivityView$$State`: MvpViewState<ServicesActivityView>(), Servi
 		}
 	}
 	/**
-	 * Stays queued like any other command, so a finish call is replayed to every view that
-	 * attaches afterwards.
+	 * Dropped from the queue once a view has received it, so a finish call is not replayed to
+	 * views that attach afterwards.
 	 */
 	inner class FinishActivityCommand: ViewCommand<ServicesActivityView>(
 		"finishActivity",
-		AddToEndStrategy::class.java
+		OneExecutionStateStrategy::class.java
 	) {
 
 		override fun apply(view: ServicesActivityView) {
@@ -421,7 +422,7 @@ class `ServicesActivityView$$State`: MvpViewState<ServicesActivityView>(), Servi
 	 */
 	inner class FinishActivityWithCodeCommand(val code: Int): ViewCommand<ServicesActivityView>(
 		"finishActivityWithCode",
-		AddToEndStrategy::class.java
+		OneExecutionStateStrategy::class.java
 	) {
 
 		override fun apply(view: ServicesActivityView) {
@@ -430,7 +431,7 @@ class `ServicesActivityView$$State`: MvpViewState<ServicesActivityView>(), Servi
 	}
 	inner class FinishWithSuccessCommand: ViewCommand<ServicesActivityView>(
 		"finishWithSuccess",
-		AddToEndStrategy::class.java
+		OneExecutionStateStrategy::class.java
 	) {
 
 		override fun apply(view: ServicesActivityView) {
@@ -438,11 +439,11 @@ class `ServicesActivityView$$State`: MvpViewState<ServicesActivityView>(), Servi
 		}
 	}
 	/**
-	 * The lambda, theme and language are held as given and passed unchanged on replay.
+	 * The lambda, theme and language are held as given and passed unchanged when delivered.
 	 */
 	inner class StartSignInActivityCommand(val start: (AppCompatActivity, Int, String) -> Unit, @param:StyleRes val theme: Int, val language: String): ViewCommand<ServicesActivityView>(
 		"startSignInActivity",
-		AddToEndStrategy::class.java
+		OneExecutionStateStrategy::class.java
 	) {
 
 		override fun apply(view: ServicesActivityView) {
@@ -450,12 +451,12 @@ class `ServicesActivityView$$State`: MvpViewState<ServicesActivityView>(), Servi
 		}
 	}
 	/**
-	 * A null title, color or duration is stored and replayed as null; any defaults are left to the
+	 * A null title, color or duration is stored and delivered as null; any defaults are left to the
 	 * view.
 	 */
 	inner class ShowMessageCommand(val message: String, val title: String?, @param:ColorInt val color: Int?, val duration: Int?): ViewCommand<ServicesActivityView>(
 		"showMessage",
-		AddToEndStrategy::class.java
+		OneExecutionStateStrategy::class.java
 	) {
 
 		override fun apply(view: ServicesActivityView) {
@@ -464,7 +465,7 @@ class `ServicesActivityView$$State`: MvpViewState<ServicesActivityView>(), Servi
 	}
 	inner class ShowSomethingHappenedWrongMessageCommand: ViewCommand<ServicesActivityView>(
 		"showSomethingHappenedWrongMessage",
-		AddToEndStrategy::class.java
+		OneExecutionStateStrategy::class.java
 	) {
 
 		override fun apply(view: ServicesActivityView) {
@@ -473,7 +474,7 @@ class `ServicesActivityView$$State`: MvpViewState<ServicesActivityView>(), Servi
 	}
 	inner class ToastCommand(val string: String): ViewCommand<ServicesActivityView>(
 		"toast",
-		AddToEndStrategy::class.java
+		OneExecutionStateStrategy::class.java
 	) {
 
 		override fun apply(view: ServicesActivityView) {
@@ -486,7 +487,7 @@ class `ServicesActivityView$$State`: MvpViewState<ServicesActivityView>(), Servi
 	 */
 	inner class Toast1Command(@param:StringRes val id: Int): ViewCommand<ServicesActivityView>(
 		"toast",
-		AddToEndStrategy::class.java
+		OneExecutionStateStrategy::class.java
 	) {
 
 		override fun apply(view: ServicesActivityView) {
@@ -495,7 +496,7 @@ class `ServicesActivityView$$State`: MvpViewState<ServicesActivityView>(), Servi
 	}
 	inner class ToastIsDevelopCommand: ViewCommand<ServicesActivityView>(
 		"toastIsDevelop",
-		AddToEndStrategy::class.java
+		OneExecutionStateStrategy::class.java
 	) {
 
 		override fun apply(view: ServicesActivityView) {
@@ -504,7 +505,7 @@ class `ServicesActivityView$$State`: MvpViewState<ServicesActivityView>(), Servi
 	}
 	inner class ToastIsDisabledCommand: ViewCommand<ServicesActivityView>(
 		"toastIsDisabled",
-		AddToEndStrategy::class.java
+		OneExecutionStateStrategy::class.java
 	) {
 
 		override fun apply(view: ServicesActivityView) {
@@ -513,7 +514,7 @@ class `ServicesActivityView$$State`: MvpViewState<ServicesActivityView>(), Servi
 	}
 	inner class ToastScreenIsDisabledCommand: ViewCommand<ServicesActivityView>(
 		"toastScreenIsDisabled",
-		AddToEndStrategy::class.java
+		OneExecutionStateStrategy::class.java
 	) {
 
 		override fun apply(view: ServicesActivityView) {
@@ -522,7 +523,7 @@ class `ServicesActivityView$$State`: MvpViewState<ServicesActivityView>(), Servi
 	}
 	inner class ErrorLoadCommand(val string: String): ViewCommand<ServicesActivityView>(
 		"errorLoad",
-		AddToEndStrategy::class.java
+		OneExecutionStateStrategy::class.java
 	) {
 
 		override fun apply(view: ServicesActivityView) {
@@ -534,7 +535,7 @@ class `ServicesActivityView$$State`: MvpViewState<ServicesActivityView>(), Servi
 	 */
 	inner class ErrorLoad1Command(@param:StringRes val id: Int): ViewCommand<ServicesActivityView>(
 		"errorLoad",
-		AddToEndStrategy::class.java
+		OneExecutionStateStrategy::class.java
 	) {
 
 		override fun apply(view: ServicesActivityView) {
@@ -569,12 +570,12 @@ class `ServicesActivityView$$State`: MvpViewState<ServicesActivityView>(), Servi
 		}
 	}
 	/**
-	 * Replay hands the same action lambda to the new view, so it still acts on whatever it
-	 * captured when the call was first made.
+	 * A later delivery hands the same action lambda to the new view, so it still acts on whatever
+	 * it captured when the call was made.
 	 */
 	inner class AlertDisconnectedCommand(val unit: () -> Unit): ViewCommand<ServicesActivityView>(
 		"alertDisconnected",
-		AddToEndStrategy::class.java
+		OneExecutionStateStrategy::class.java
 	) {
 
 		override fun apply(view: ServicesActivityView) {
@@ -582,13 +583,13 @@ class `ServicesActivityView$$State`: MvpViewState<ServicesActivityView>(), Servi
 		}
 	}
 	/**
-	 * Holds both the message and the action; replay calls the two-argument overload, not the one
+	 * Holds both the message and the action; apply calls the two-argument overload, not the one
 	 * used by AlertDisconnectedCommand.
 	 */
 	inner class AlertDisconnected1Command(val msg: String,
 		val unit: () -> Unit): ViewCommand<ServicesActivityView>(
 		"alertDisconnected",
-		AddToEndStrategy::class.java
+		OneExecutionStateStrategy::class.java
 	) {
 
 		override fun apply(view: ServicesActivityView) {
@@ -596,13 +597,13 @@ class `ServicesActivityView$$State`: MvpViewState<ServicesActivityView>(), Servi
 		}
 	}
 	/**
-	 * The unit lambda is replayed as captured, so a view attached later can trigger the same
-	 * removal action.
+	 * The unit lambda is delivered as captured, so a view attached later, if no view had it yet,
+	 * can trigger the same removal action.
 	 */
 	inner class AlertRemoveCommand(val msg: String,
 		val unit: () -> Unit): ViewCommand<ServicesActivityView>(
 		"alertRemove",
-		AddToEndStrategy::class.java
+		OneExecutionStateStrategy::class.java
 	) {
 
 		override fun apply(view: ServicesActivityView) {
@@ -619,13 +620,13 @@ class `ServicesActivityView$$State`: MvpViewState<ServicesActivityView>(), Servi
 		}
 	}
 	/**
-	 * Replay passes the activity captured at call time, not the view being attached, to
+	 * A later delivery passes the activity captured at call time, not the view being attached, to
 	 * gotoShowImage.
 	 */
 	inner class GotoShowImageCommand(val activity: FragmentActivity,
 		val uri: Uri): ViewCommand<ServicesActivityView>(
 		"gotoShowImage",
-		AddToEndStrategy::class.java
+		OneExecutionStateStrategy::class.java
 	) {
 
 		override fun apply(view: ServicesActivityView) {
@@ -639,7 +640,7 @@ class `ServicesActivityView$$State`: MvpViewState<ServicesActivityView>(), Servi
 	inner class GotoShowImage1Command(val activity: FragmentActivity,
 		val path: String): ViewCommand<ServicesActivityView>(
 		"gotoShowImage",
-		AddToEndStrategy::class.java
+		OneExecutionStateStrategy::class.java
 	) {
 
 		override fun apply(view: ServicesActivityView) {
@@ -648,7 +649,7 @@ class `ServicesActivityView$$State`: MvpViewState<ServicesActivityView>(), Servi
 	}
 	inner class GotoResignInCommand: ViewCommand<ServicesActivityView>(
 		"gotoResignIn",
-		AddToEndStrategy::class.java
+		OneExecutionStateStrategy::class.java
 	) {
 
 		override fun apply(view: ServicesActivityView) {

@@ -9,6 +9,7 @@ import android.support.v7.app.AppCompatActivity
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.alsavo.auction.data.model.entity.Skill
 
 // Records each view command and replays it to every attached view.
@@ -54,8 +55,8 @@ class `MyServicesActivityView$$State` : MvpViewState<MyServicesActivityView>(), 
 
 
     /**
-     * finishActivity is queued with AddToEndStrategy like every other command. A view that
-     * attaches after this call still receives it on replay.
+     * finishActivity is queued with OneExecutionStateStrategy, so it is delivered once. A view that
+     * attaches after this call receives it only if no view had it yet.
      */
     override fun finishActivity() {
         val command = FinishActivityCommand()
@@ -72,7 +73,7 @@ class `MyServicesActivityView$$State` : MvpViewState<MyServicesActivityView>(), 
         mViewCommands.afterApply(command)
     }
 
-    inner class FinishActivityCommand : ViewCommand<MyServicesActivityView>("finishActivity", AddToEndStrategy::class.java) {
+    inner class FinishActivityCommand : ViewCommand<MyServicesActivityView>("finishActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MyServicesActivityView) {
             view.finishActivity()
         }
@@ -94,7 +95,7 @@ class `MyServicesActivityView$$State` : MvpViewState<MyServicesActivityView>(), 
         mViewCommands.afterApply(command)
     }
 
-    inner class FinishActivityWithCodeCommand(val code: Int) : ViewCommand<MyServicesActivityView>("finishActivityWithCode", AddToEndStrategy::class.java) {
+    inner class FinishActivityWithCodeCommand(val code: Int) : ViewCommand<MyServicesActivityView>("finishActivityWithCode", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MyServicesActivityView) {
             view.finishActivityWithCode(code)
         }
@@ -116,7 +117,7 @@ class `MyServicesActivityView$$State` : MvpViewState<MyServicesActivityView>(), 
         mViewCommands.afterApply(command)
     }
 
-    inner class FinishWithSuccessCommand : ViewCommand<MyServicesActivityView>("finishWithSuccess", AddToEndStrategy::class.java) {
+    inner class FinishWithSuccessCommand : ViewCommand<MyServicesActivityView>("finishWithSuccess", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MyServicesActivityView) {
             view.finishWithSuccess()
         }
@@ -125,7 +126,7 @@ class `MyServicesActivityView$$State` : MvpViewState<MyServicesActivityView>(), 
 
     /**
      * The start lambda, theme and language are all stored in the command. The lambda stays
-     * referenced as long as the command remains in the queue.
+     * referenced as long as the command remains in the queue, that is, until a view receives it.
      */
     override fun startSignInActivity(start: (AppCompatActivity, Int, String) -> Unit, @StyleRes theme: Int, language: String) {
         val command = StartSignInActivityCommand(start, theme, language)
@@ -142,7 +143,7 @@ class `MyServicesActivityView$$State` : MvpViewState<MyServicesActivityView>(), 
         mViewCommands.afterApply(command)
     }
 
-    inner class StartSignInActivityCommand(val start: (AppCompatActivity, Int, String) -> Unit, @StyleRes val theme: Int, val language: String) : ViewCommand<MyServicesActivityView>("startSignInActivity", AddToEndStrategy::class.java) {
+    inner class StartSignInActivityCommand(val start: (AppCompatActivity, Int, String) -> Unit, @StyleRes val theme: Int, val language: String) : ViewCommand<MyServicesActivityView>("startSignInActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MyServicesActivityView) {
             view.startSignInActivity(start, theme, language)
         }
@@ -168,7 +169,7 @@ class `MyServicesActivityView$$State` : MvpViewState<MyServicesActivityView>(), 
         mViewCommands.afterApply(command)
     }
 
-    inner class ShowMessageCommand(val message: String, val title: String?, @ColorInt val color: Int?, val duration: Int?) : ViewCommand<MyServicesActivityView>("showMessage", AddToEndStrategy::class.java) {
+    inner class ShowMessageCommand(val message: String, val title: String?, @ColorInt val color: Int?, val duration: Int?) : ViewCommand<MyServicesActivityView>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MyServicesActivityView) {
             view.showMessage(message, title, color, duration)
         }
@@ -190,7 +191,7 @@ class `MyServicesActivityView$$State` : MvpViewState<MyServicesActivityView>(), 
         mViewCommands.afterApply(command)
     }
 
-    inner class ShowSomethingHappenedWrongMessageCommand : ViewCommand<MyServicesActivityView>("showSomethingHappenedWrongMessage", AddToEndStrategy::class.java) {
+    inner class ShowSomethingHappenedWrongMessageCommand : ViewCommand<MyServicesActivityView>("showSomethingHappenedWrongMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MyServicesActivityView) {
             view.showSomethingHappenedWrongMessage()
         }
@@ -212,7 +213,7 @@ class `MyServicesActivityView$$State` : MvpViewState<MyServicesActivityView>(), 
         mViewCommands.afterApply(command)
     }
 
-    inner class ToastCommand(val string: String) : ViewCommand<MyServicesActivityView>("toast", AddToEndStrategy::class.java) {
+    inner class ToastCommand(val string: String) : ViewCommand<MyServicesActivityView>("toast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MyServicesActivityView) {
             view.toast(string)
         }
@@ -242,7 +243,7 @@ class `MyServicesActivityView$$State` : MvpViewState<MyServicesActivityView>(), 
      * Uses the same tag "toast" as ToastCommand. Anything that finds commands by tag cannot tell
      * the two overloads apart.
      */
-    inner class Toast1Command(@StringRes val id: Int) : ViewCommand<MyServicesActivityView>("toast", AddToEndStrategy::class.java) {
+    inner class Toast1Command(@StringRes val id: Int) : ViewCommand<MyServicesActivityView>("toast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MyServicesActivityView) {
             view.toast(id)
         }
@@ -264,7 +265,7 @@ class `MyServicesActivityView$$State` : MvpViewState<MyServicesActivityView>(), 
         mViewCommands.afterApply(command)
     }
 
-    inner class ToastIsDevelopCommand : ViewCommand<MyServicesActivityView>("toastIsDevelop", AddToEndStrategy::class.java) {
+    inner class ToastIsDevelopCommand : ViewCommand<MyServicesActivityView>("toastIsDevelop", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MyServicesActivityView) {
             view.toastIsDevelop()
         }
@@ -286,7 +287,7 @@ class `MyServicesActivityView$$State` : MvpViewState<MyServicesActivityView>(), 
         mViewCommands.afterApply(command)
     }
 
-    inner class ToastIsDisabledCommand : ViewCommand<MyServicesActivityView>("toastIsDisabled", AddToEndStrategy::class.java) {
+    inner class ToastIsDisabledCommand : ViewCommand<MyServicesActivityView>("toastIsDisabled", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MyServicesActivityView) {
             view.toastIsDisabled()
         }
@@ -308,7 +309,7 @@ class `MyServicesActivityView$$State` : MvpViewState<MyServicesActivityView>(), 
         mViewCommands.afterApply(command)
     }
 
-    inner class ToastScreenIsDisabledCommand : ViewCommand<MyServicesActivityView>("toastScreenIsDisabled", AddToEndStrategy::class.java) {
+    inner class ToastScreenIsDisabledCommand : ViewCommand<MyServicesActivityView>("toastScreenIsDisabled", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MyServicesActivityView) {
             view.toastScreenIsDisabled()
         }
@@ -330,7 +331,7 @@ class `MyServicesActivityView$$State` : MvpViewState<MyServicesActivityView>(), 
         mViewCommands.afterApply(command)
     }
 
-    inner class ErrorLoadCommand(val string: String) : ViewCommand<MyServicesActivityView>("errorLoad", AddToEndStrategy::class.java) {
+    inner class ErrorLoadCommand(val string: String) : ViewCommand<MyServicesActivityView>("errorLoad", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MyServicesActivityView) {
             view.errorLoad(string)
         }
@@ -356,7 +357,7 @@ class `MyServicesActivityView$$State` : MvpViewState<MyServicesActivityView>(), 
         mViewCommands.afterApply(command)
     }
 
-    inner class ErrorLoad1Command(@StringRes val id: Int) : ViewCommand<MyServicesActivityView>("errorLoad", AddToEndStrategy::class.java) {
+    inner class ErrorLoad1Command(@StringRes val id: Int) : ViewCommand<MyServicesActivityView>("errorLoad", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MyServicesActivityView) {
             view.errorLoad(id)
         }
@@ -430,8 +431,8 @@ class `MyServicesActivityView$$State` : MvpViewState<MyServicesActivityView>(), 
 
 
     /**
-     * The unit callback is kept inside the queued command. It can be handed to a view that
-     * attaches after this call, not only to views attached now.
+     * The unit callback is kept inside the queued command until delivered. It goes to the views
+     * attached now or, if there are none, to the next view that attaches.
      */
     override fun alertDisconnected(unit: () -> Unit) {
         val command = AlertDisconnectedCommand(unit)
@@ -448,7 +449,7 @@ class `MyServicesActivityView$$State` : MvpViewState<MyServicesActivityView>(), 
         mViewCommands.afterApply(command)
     }
 
-    inner class AlertDisconnectedCommand(val unit: () -> Unit) : ViewCommand<MyServicesActivityView>("alertDisconnected", AddToEndStrategy::class.java) {
+    inner class AlertDisconnectedCommand(val unit: () -> Unit) : ViewCommand<MyServicesActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MyServicesActivityView) {
             view.alertDisconnected(unit)
         }
@@ -474,7 +475,7 @@ class `MyServicesActivityView$$State` : MvpViewState<MyServicesActivityView>(), 
      * Shares the tag "alertDisconnected" with AlertDisconnectedCommand. Only the extra msg
      * argument distinguishes them.
      */
-    inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit) : ViewCommand<MyServicesActivityView>("alertDisconnected", AddToEndStrategy::class.java) {
+    inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit) : ViewCommand<MyServicesActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MyServicesActivityView) {
             view.alertDisconnected(msg, unit)
         }
@@ -497,10 +498,10 @@ class `MyServicesActivityView$$State` : MvpViewState<MyServicesActivityView>(), 
     }
 
     /**
-     * Both msg and the unit callback are kept, so a replayed alertRemove shows the same text and
-     * runs the same callback.
+     * Both msg and the unit callback are kept, so an alertRemove delivered later shows the same
+     * text and runs the same callback.
      */
-    inner class AlertRemoveCommand(val msg: String, val unit: () -> Unit) : ViewCommand<MyServicesActivityView>("alertRemove", AddToEndStrategy::class.java) {
+    inner class AlertRemoveCommand(val msg: String, val unit: () -> Unit) : ViewCommand<MyServicesActivityView>("alertRemove", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MyServicesActivityView) {
             view.alertRemove(msg, unit)
         }
@@ -530,8 +531,8 @@ class `MyServicesActivityView$$State` : MvpViewState<MyServicesActivityView>(), 
 
 
     /**
-     * The activity argument is held by the queued command and passed on every replay, including to
-     * views attached long after this call.
+     * The activity argument is held by the queued command until delivered, possibly to a view
+     * attached long after this call.
      */
     override fun gotoShowImage(activity: FragmentActivity, uri: Uri) {
         val command = GotoShowImageCommand(activity, uri)
@@ -548,7 +549,7 @@ class `MyServicesActivityView$$State` : MvpViewState<MyServicesActivityView>(), 
         mViewCommands.afterApply(command)
     }
 
-    inner class GotoShowImageCommand(val activity: FragmentActivity, val uri: Uri) : ViewCommand<MyServicesActivityView>("gotoShowImage", AddToEndStrategy::class.java) {
+    inner class GotoShowImageCommand(val activity: FragmentActivity, val uri: Uri) : ViewCommand<MyServicesActivityView>("gotoShowImage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MyServicesActivityView) {
             view.gotoShowImage(activity, uri)
         }
@@ -574,7 +575,7 @@ class `MyServicesActivityView$$State` : MvpViewState<MyServicesActivityView>(), 
      * Shares the tag "gotoShowImage" with GotoShowImageCommand. The String path overload differs
      * only in argument type.
      */
-    inner class GotoShowImage1Command(val activity: FragmentActivity, val path: String) : ViewCommand<MyServicesActivityView>("gotoShowImage", AddToEndStrategy::class.java) {
+    inner class GotoShowImage1Command(val activity: FragmentActivity, val path: String) : ViewCommand<MyServicesActivityView>("gotoShowImage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MyServicesActivityView) {
             view.gotoShowImage(activity, path)
         }
@@ -596,7 +597,7 @@ class `MyServicesActivityView$$State` : MvpViewState<MyServicesActivityView>(), 
         mViewCommands.afterApply(command)
     }
 
-    inner class GotoResignInCommand : ViewCommand<MyServicesActivityView>("gotoResignIn", AddToEndStrategy::class.java) {
+    inner class GotoResignInCommand : ViewCommand<MyServicesActivityView>("gotoResignIn", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MyServicesActivityView) {
             view.gotoResignIn()
         }

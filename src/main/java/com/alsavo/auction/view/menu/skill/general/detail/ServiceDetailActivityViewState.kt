@@ -9,11 +9,13 @@ import android.support.v7.app.AppCompatActivity
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.alsavo.auction.data.model.entity.Skill
 
 /**
  * Every method queues its command before delivering it, so a view that attaches later still
- * receives every call it missed.
+ * receives every call it missed, except OneExecutionStateStrategy commands (messages, dialogs,
+ * navigation) that another view already got.
  */
 class `ServiceDetailActivityView$$State` : MvpViewState<ServiceDetailActivityView>(), ServiceDetailActivityView {
 	override fun showSkill(skill: Skill) {
@@ -38,8 +40,8 @@ class `ServiceDetailActivityView$$State` : MvpViewState<ServiceDetailActivityVie
 	}
 
 	/**
-	 * The finish command stays queued after delivery under AddToEndStrategy, so a view that
-	 * attaches again receives it again.
+	 * The finish command is dropped after delivery under OneExecutionStateStrategy, so a view that
+	 * attaches again does not receive it again.
 	 */
 	override fun finishActivity() {
 		val command = FinishActivityCommand()
@@ -57,7 +59,7 @@ class `ServiceDetailActivityView$$State` : MvpViewState<ServiceDetailActivityVie
 	}
 
 	/**
-	 * The code is stored in the command, so a replay finishes with the same code as the first
+	 * The code is stored in the command, so a later delivery finishes with the same code as the
 	 * call.
 	 */
 	override fun finishActivityWithCode(code: Int) {
@@ -91,8 +93,8 @@ class `ServiceDetailActivityView$$State` : MvpViewState<ServiceDetailActivityVie
 	}
 
 	/**
-	 * The start lambda is stored in the queue and invoked again on each replay, with the same
-	 * theme and language.
+	 * The start lambda is stored in the queue with the same theme and language until a view has
+	 * received it, and is not invoked again on replay.
 	 */
 	override fun startSignInActivity(start: (AppCompatActivity, Int, String) -> Unit, @StyleRes theme: Int, language: String) {
 		val command = StartSignInActivityCommand(start, theme, language)
@@ -110,7 +112,7 @@ class `ServiceDetailActivityView$$State` : MvpViewState<ServiceDetailActivityVie
 	}
 
 	/**
-	 * A null title, color or duration is passed through unchanged and stored as-is for replay.
+	 * A null title, color or duration is passed through unchanged and stored as-is until delivered.
 	 */
 	override fun showMessage(message: String, title: String?, @ColorInt color: Int?, duration: Int?) {
 		val command = ShowMessageCommand(message, title, color, duration)
@@ -300,8 +302,8 @@ class `ServiceDetailActivityView$$State` : MvpViewState<ServiceDetailActivityVie
 	}
 
 	/**
-	 * The callback is kept with the command and handed to each view that receives the call or its
-	 * replay.
+	 * The callback is kept with the command and handed to each view that receives the call, now or
+	 * on a later attach.
 	 */
 	override fun alertDisconnected(unit: () -> Unit) {
 		val command = AlertDisconnectedCommand(unit)
@@ -319,8 +321,8 @@ class `ServiceDetailActivityView$$State` : MvpViewState<ServiceDetailActivityVie
 	}
 
 	/**
-	 * The message and callback are both stored, so a replay shows the same text with the same
-	 * callback.
+	 * The message and callback are both stored, so a later delivery shows the same text with the
+	 * same callback.
 	 */
 	override fun alertDisconnected(msg: String, unit: () -> Unit) {
 		val command = AlertDisconnected1Command(msg, unit)
@@ -338,8 +340,8 @@ class `ServiceDetailActivityView$$State` : MvpViewState<ServiceDetailActivityVie
 	}
 
 	/**
-	 * The callback is stored with the message and handed again to any view that receives the
-	 * replay.
+	 * The callback is stored with the message and handed to the view that receives the command,
+	 * now or on a later attach.
 	 */
 	override fun alertRemove(msg: String, unit: () -> Unit) {
 		val command = AlertRemoveCommand(msg, unit)
@@ -372,7 +374,8 @@ class `ServiceDetailActivityView$$State` : MvpViewState<ServiceDetailActivityVie
 	}
 
 	/**
-	 * The queued command holds this activity for as long as the command stays queued.
+	 * The queued command holds this activity for as long as the command stays queued, until a view
+	 * has received it.
 	 */
 	override fun gotoShowImage(activity: FragmentActivity, uri: Uri) {
 		val command = GotoShowImageCommand(activity, uri)
@@ -408,8 +411,8 @@ class `ServiceDetailActivityView$$State` : MvpViewState<ServiceDetailActivityVie
 	}
 
 	/**
-	 * This is queued like every other call, so a view that attaches later is sent to re-sign-in as
-	 * well.
+	 * This is queued like every other call but dropped once delivered, so a view that attaches
+	 * later is sent to re-sign-in only if no view had the call yet.
 	 */
 	override fun gotoResignIn() {
 		val command = GotoResignInCommand()
@@ -436,19 +439,19 @@ class `ServiceDetailActivityView$$State` : MvpViewState<ServiceDetailActivityVie
 		}
 	}
 
-	inner class FinishActivityCommand : ViewCommand<ServiceDetailActivityView>("finishActivity", AddToEndStrategy::class.java) {
+	inner class FinishActivityCommand : ViewCommand<ServiceDetailActivityView>("finishActivity", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: ServiceDetailActivityView) {
 			view.finishActivity()
 		}
 	}
 
-	inner class FinishActivityWithCodeCommand(val code: Int) : ViewCommand<ServiceDetailActivityView>("finishActivityWithCode", AddToEndStrategy::class.java) {
+	inner class FinishActivityWithCodeCommand(val code: Int) : ViewCommand<ServiceDetailActivityView>("finishActivityWithCode", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: ServiceDetailActivityView) {
 			view.finishActivityWithCode(code)
 		}
 	}
 
-	inner class FinishWithSuccessCommand : ViewCommand<ServiceDetailActivityView>("finishWithSuccess", AddToEndStrategy::class.java) {
+	inner class FinishWithSuccessCommand : ViewCommand<ServiceDetailActivityView>("finishWithSuccess", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: ServiceDetailActivityView) {
 			view.finishWithSuccess()
 		}
@@ -457,7 +460,7 @@ class `ServiceDetailActivityView$$State` : MvpViewState<ServiceDetailActivityVie
 	inner class StartSignInActivityCommand(val start: (AppCompatActivity, Int, String) -> Unit,
 										   @StyleRes val theme: Int,
 										   val language: String
-	) : ViewCommand<ServiceDetailActivityView>("startSignInActivity", AddToEndStrategy::class.java) {
+	) : ViewCommand<ServiceDetailActivityView>("startSignInActivity", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: ServiceDetailActivityView) {
 			view.startSignInActivity(start, theme, language)
 		}
@@ -467,19 +470,19 @@ class `ServiceDetailActivityView$$State` : MvpViewState<ServiceDetailActivityVie
 								   val title: String?,
 								   @ColorInt val color: Int?,
 								   val duration: Int?
-	) : ViewCommand<ServiceDetailActivityView>("showMessage", AddToEndStrategy::class.java) {
+	) : ViewCommand<ServiceDetailActivityView>("showMessage", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: ServiceDetailActivityView) {
 			view.showMessage(message, title, color, duration)
 		}
 	}
 
-	inner class ShowSomethingHappenedWrongMessageCommand : ViewCommand<ServiceDetailActivityView>("showSomethingHappenedWrongMessage", AddToEndStrategy::class.java) {
+	inner class ShowSomethingHappenedWrongMessageCommand : ViewCommand<ServiceDetailActivityView>("showSomethingHappenedWrongMessage", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: ServiceDetailActivityView) {
 			view.showSomethingHappenedWrongMessage()
 		}
 	}
 
-	inner class ToastCommand(val string: String) : ViewCommand<ServiceDetailActivityView>("toast", AddToEndStrategy::class.java) {
+	inner class ToastCommand(val string: String) : ViewCommand<ServiceDetailActivityView>("toast", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: ServiceDetailActivityView) {
 			view.toast(string)
 		}
@@ -489,31 +492,31 @@ class `ServiceDetailActivityView$$State` : MvpViewState<ServiceDetailActivityVie
 	 * This shares the "toast" tag with ToastCommand. Under a tag-based strategy, the two overloads
 	 * would replace each other.
 	 */
-	inner class Toast1Command(@StringRes val id: Int) : ViewCommand<ServiceDetailActivityView>("toast", AddToEndStrategy::class.java) {
+	inner class Toast1Command(@StringRes val id: Int) : ViewCommand<ServiceDetailActivityView>("toast", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: ServiceDetailActivityView) {
 			view.toast(id)
 		}
 	}
 
-	inner class ToastIsDevelopCommand : ViewCommand<ServiceDetailActivityView>("toastIsDevelop", AddToEndStrategy::class.java) {
+	inner class ToastIsDevelopCommand : ViewCommand<ServiceDetailActivityView>("toastIsDevelop", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: ServiceDetailActivityView) {
 			view.toastIsDevelop()
 		}
 	}
 
-	inner class ToastIsDisabledCommand : ViewCommand<ServiceDetailActivityView>("toastIsDisabled", AddToEndStrategy::class.java) {
+	inner class ToastIsDisabledCommand : ViewCommand<ServiceDetailActivityView>("toastIsDisabled", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: ServiceDetailActivityView) {
 			view.toastIsDisabled()
 		}
 	}
 
-	inner class ToastScreenIsDisabledCommand : ViewCommand<ServiceDetailActivityView>("toastScreenIsDisabled", AddToEndStrategy::class.java) {
+	inner class ToastScreenIsDisabledCommand : ViewCommand<ServiceDetailActivityView>("toastScreenIsDisabled", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: ServiceDetailActivityView) {
 			view.toastScreenIsDisabled()
 		}
 	}
 
-	inner class ErrorLoadCommand(val string: String) : ViewCommand<ServiceDetailActivityView>("errorLoad", AddToEndStrategy::class.java) {
+	inner class ErrorLoadCommand(val string: String) : ViewCommand<ServiceDetailActivityView>("errorLoad", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: ServiceDetailActivityView) {
 			view.errorLoad(string)
 		}
@@ -523,7 +526,7 @@ class `ServiceDetailActivityView$$State` : MvpViewState<ServiceDetailActivityVie
 	 * This shares the "errorLoad" tag with ErrorLoadCommand, so tag-based strategies treat both
 	 * overloads as one command.
 	 */
-	inner class ErrorLoad1Command(@StringRes val id: Int) : ViewCommand<ServiceDetailActivityView>("errorLoad", AddToEndStrategy::class.java) {
+	inner class ErrorLoad1Command(@StringRes val id: Int) : ViewCommand<ServiceDetailActivityView>("errorLoad", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: ServiceDetailActivityView) {
 			view.errorLoad(id)
 		}
@@ -547,7 +550,7 @@ class `ServiceDetailActivityView$$State` : MvpViewState<ServiceDetailActivityVie
 		}
 	}
 
-	inner class AlertDisconnectedCommand(val unit: () -> Unit) : ViewCommand<ServiceDetailActivityView>("alertDisconnected", AddToEndStrategy::class.java) {
+	inner class AlertDisconnectedCommand(val unit: () -> Unit) : ViewCommand<ServiceDetailActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: ServiceDetailActivityView) {
 			view.alertDisconnected(unit)
 		}
@@ -557,13 +560,13 @@ class `ServiceDetailActivityView$$State` : MvpViewState<ServiceDetailActivityVie
 	 * This shares the "alertDisconnected" tag with the lambda-only overload, so a tag-based
 	 * strategy would not tell them apart.
 	 */
-	inner class AlertDisconnected1Command(val msg:String, val unit: () -> Unit) : ViewCommand<ServiceDetailActivityView>("alertDisconnected", AddToEndStrategy::class.java) {
+	inner class AlertDisconnected1Command(val msg:String, val unit: () -> Unit) : ViewCommand<ServiceDetailActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: ServiceDetailActivityView) {
 			view.alertDisconnected(msg, unit)
 		}
 	}
 
-	inner class AlertRemoveCommand(val msg:String, val unit: () -> Unit) : ViewCommand<ServiceDetailActivityView>("alertRemove", AddToEndStrategy::class.java) {
+	inner class AlertRemoveCommand(val msg:String, val unit: () -> Unit) : ViewCommand<ServiceDetailActivityView>("alertRemove", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: ServiceDetailActivityView) {
 			view.alertRemove(msg, unit)
 		}
@@ -575,7 +578,7 @@ class `ServiceDetailActivityView$$State` : MvpViewState<ServiceDetailActivityVie
 		}
 	}
 
-	inner class GotoShowImageCommand(val activity: FragmentActivity, val uri: Uri) : ViewCommand<ServiceDetailActivityView>("gotoShowImage", AddToEndStrategy::class.java) {
+	inner class GotoShowImageCommand(val activity: FragmentActivity, val uri: Uri) : ViewCommand<ServiceDetailActivityView>("gotoShowImage", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: ServiceDetailActivityView) {
 			view.gotoShowImage(activity, uri)
 		}
@@ -585,13 +588,13 @@ class `ServiceDetailActivityView$$State` : MvpViewState<ServiceDetailActivityVie
 	 * This shares the "gotoShowImage" tag with the Uri overload, so a tag-based strategy would not
 	 * tell them apart.
 	 */
-	inner class GotoShowImage1Command(val activity: FragmentActivity, val path: String) : ViewCommand<ServiceDetailActivityView>("gotoShowImage", AddToEndStrategy::class.java) {
+	inner class GotoShowImage1Command(val activity: FragmentActivity, val path: String) : ViewCommand<ServiceDetailActivityView>("gotoShowImage", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: ServiceDetailActivityView) {
 			view.gotoShowImage(activity, path)
 		}
 	}
 
-	inner class GotoResignInCommand() : ViewCommand<ServiceDetailActivityView>("gotoResignIn", AddToEndStrategy::class.java) {
+	inner class GotoResignInCommand() : ViewCommand<ServiceDetailActivityView>("gotoResignIn", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: ServiceDetailActivityView) {
 			view.gotoResignIn()
 		}

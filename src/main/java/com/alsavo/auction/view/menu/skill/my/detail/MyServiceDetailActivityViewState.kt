@@ -10,14 +10,15 @@ import android.support.v7.app.AppCompatActivity
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 
 // Records each view call as a command and forwards it to the attached views.
 class `MyServiceDetailActivityView$$State`: MvpViewState<MyServiceDetailActivityView>(), MyServiceDetailActivityView {
     override fun finishActivity() {
         val command = FinishActivityCommand();
         // The command is queued before the empty-views check. With no view attached the method
-        // returns early, the command stays queued, and the next view that attaches receives it on
-        // replay.
+        // returns early, the command stays queued, and the next view that attaches receives it
+        // once.
         mViewCommands.beforeApply(command)
         // No attached view: delivery and afterApply are both skipped, and the command is kept for
         // later.
@@ -27,13 +28,14 @@ class `MyServiceDetailActivityView$$State`: MvpViewState<MyServiceDetailActivity
         for (view in mViews) {
             view.finishActivity();
         }
-        // Reached only after delivery to at least one view. For AddToEndStrategy this leaves the
-        // queue unchanged.
+        // Reached only after delivery to at least one view. For OneExecutionStateStrategy this
+        // removes the command from the queue.
         mViewCommands.afterApply(command)
     }
 
     /**
-     * code is stored in the command, so a replayed finish uses the same code as the original call.
+     * code is stored in the command, so a finish delivered later uses the same code as the original
+     * call.
      */
     override fun finishActivityWithCode(code: Int) {
         val command = FinishActivityWithCodeCommand(code);
@@ -72,7 +74,7 @@ class `MyServiceDetailActivityView$$State`: MvpViewState<MyServiceDetailActivity
     }
 
     /**
-     * title, color and duration may be null; they are recorded and replayed exactly as passed.
+     * title, color and duration may be null; they are recorded and delivered exactly as passed.
      */
     override fun showMessage(message: String, title: String?, @ColorInt color: Int?, duration: Int?) {
         val command = ShowMessageCommand(message, title, color, duration);
@@ -226,8 +228,8 @@ class `MyServiceDetailActivityView$$State`: MvpViewState<MyServiceDetailActivity
     }
 
     /**
-     * The lambda is stored in the command and handed unchanged to each view, including views
-     * attached later.
+     * The lambda is stored in the command and handed unchanged to each view that receives it,
+     * including a view attached later if no view had it yet.
      */
     override fun alertDisconnected(unit: () -> Unit) {
         val command = AlertDisconnectedCommand(unit);
@@ -278,7 +280,7 @@ class `MyServiceDetailActivityView$$State`: MvpViewState<MyServiceDetailActivity
     }
 
     override fun gotoShowImage(activity: FragmentActivity, uri: Uri) {
-        // The command keeps this activity. Replay to a later view passes this same instance, not
+        // The command keeps this activity. Delivery to a later view passes this same instance, not
         // that view's own activity.
         val command = GotoShowImageCommand(activity, uri);
         mViewCommands.beforeApply(command)
@@ -316,24 +318,25 @@ class `MyServiceDetailActivityView$$State`: MvpViewState<MyServiceDetailActivity
     }
 
     /**
-     * Every command here uses AddToEndStrategy, which never drops entries. Each newly attached
-     * view therefore replays the whole history in call order, including finish, sign-in and
-     * navigation calls.
+     * Message, dialog and navigation commands, including finish and sign-in, use
+     * OneExecutionStateStrategy: each is delivered once and not replayed. The rest use
+     * AddToEndStrategy, which never drops entries, so each newly attached view replays their whole
+     * history in call order.
      */
-    inner class GotoResignInCommand: ViewCommand<MyServiceDetailActivityView>("gotoResignIn", AddToEndStrategy::class.java){
+    inner class GotoResignInCommand: ViewCommand<MyServiceDetailActivityView>("gotoResignIn", OneExecutionStateStrategy::class.java){
         override fun apply(view: MyServiceDetailActivityView) {
             view.gotoResignIn()
         }
     }
 
     /**
-     * Shares the tag "gotoShowImage" with GotoShowImageCommand. AddToEndStrategy keeps both kinds
-     * regardless of the tag.
+     * Shares the tag "gotoShowImage" with GotoShowImageCommand. OneExecutionStateStrategy keeps
+     * both kinds regardless of the tag until delivered.
      */
     inner class GotoShowImage1Command(
         val activity: FragmentActivity,
         val path: String
-    ): ViewCommand<MyServiceDetailActivityView>("gotoShowImage", AddToEndStrategy::class.java){
+    ): ViewCommand<MyServiceDetailActivityView>("gotoShowImage", OneExecutionStateStrategy::class.java){
         override fun apply(view: MyServiceDetailActivityView) {
             view.gotoShowImage(activity, path)
         }
@@ -342,7 +345,7 @@ class `MyServiceDetailActivityView$$State`: MvpViewState<MyServiceDetailActivity
     inner class GotoShowImageCommand(
         val activity: FragmentActivity,
         val uri: Uri
-    ): ViewCommand<MyServiceDetailActivityView>("gotoShowImage", AddToEndStrategy::class.java){
+    ): ViewCommand<MyServiceDetailActivityView>("gotoShowImage", OneExecutionStateStrategy::class.java){
         override fun apply(view: MyServiceDetailActivityView) {
             view.gotoShowImage(activity, uri)
         }
@@ -355,12 +358,12 @@ class `MyServiceDetailActivityView$$State`: MvpViewState<MyServiceDetailActivity
     }
 
     /**
-     * Holds the callback as given, so every replayed alert runs this same lambda.
+     * Holds the callback as given, so an alert delivered later runs this same lambda.
      */
     inner class AlertRemoveCommand(
         val msg: String,
         val unit: () -> Unit
-    ): ViewCommand<MyServiceDetailActivityView>("alertRemove", AddToEndStrategy::class.java){
+    ): ViewCommand<MyServiceDetailActivityView>("alertRemove", OneExecutionStateStrategy::class.java){
         override fun apply(view: MyServiceDetailActivityView) {
             view.alertRemove(msg, unit)
         }
@@ -368,12 +371,12 @@ class `MyServiceDetailActivityView$$State`: MvpViewState<MyServiceDetailActivity
 
     /**
      * Shares the tag "alertDisconnected" with AlertDisconnectedCommand; both kinds stay queued
-     * side by side.
+     * side by side until delivered.
      */
     inner class AlertDisconnected1Command(
         val msg: String,
         val unit: () -> Unit
-    ): ViewCommand<MyServiceDetailActivityView>("alertDisconnected", AddToEndStrategy::class.java){
+    ): ViewCommand<MyServiceDetailActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java){
         override fun apply(view: MyServiceDetailActivityView) {
             view.alertDisconnected(msg, unit)
         }
@@ -381,7 +384,7 @@ class `MyServiceDetailActivityView$$State`: MvpViewState<MyServiceDetailActivity
 
     inner class AlertDisconnectedCommand(
         val unit: () -> Unit
-    ): ViewCommand<MyServiceDetailActivityView>("alertDisconnected", AddToEndStrategy::class.java){
+    ): ViewCommand<MyServiceDetailActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java){
         override fun apply(view: MyServiceDetailActivityView) {
             view.alertDisconnected(unit)
         }
@@ -406,11 +409,12 @@ class `MyServiceDetailActivityView$$State`: MvpViewState<MyServiceDetailActivity
     }
 
     /**
-     * Shares the tag "errorLoad" with ErrorLoadCommand; both kinds stay queued side by side.
+     * Shares the tag "errorLoad" with ErrorLoadCommand; both kinds stay queued side by side until
+     * delivered.
      */
     inner class ErrorLoad1Command(
         @StringRes val id: Int
-    ): ViewCommand<MyServiceDetailActivityView>("errorLoad", AddToEndStrategy::class.java){
+    ): ViewCommand<MyServiceDetailActivityView>("errorLoad", OneExecutionStateStrategy::class.java){
         override fun apply(view: MyServiceDetailActivityView) {
             view.errorLoad(id)
         }
@@ -418,37 +422,38 @@ class `MyServiceDetailActivityView$$State`: MvpViewState<MyServiceDetailActivity
 
     inner class ErrorLoadCommand(
         val string: String
-    ): ViewCommand<MyServiceDetailActivityView>("errorLoad", AddToEndStrategy::class.java){
+    ): ViewCommand<MyServiceDetailActivityView>("errorLoad", OneExecutionStateStrategy::class.java){
         override fun apply(view: MyServiceDetailActivityView) {
             view.errorLoad(string)
         }
     }
 
     inner class ToastScreenIsDisabledCommand: ViewCommand<MyServiceDetailActivityView>(
-        "toastScreenIsDisabled", AddToEndStrategy::class.java){
+        "toastScreenIsDisabled", OneExecutionStateStrategy::class.java){
         override fun apply(view: MyServiceDetailActivityView) {
             view.toastScreenIsDisabled()
         }
     }
 
-    inner class ToastIsDisabledCommand: ViewCommand<MyServiceDetailActivityView>("toastIsDisabled", AddToEndStrategy::class.java){
+    inner class ToastIsDisabledCommand: ViewCommand<MyServiceDetailActivityView>("toastIsDisabled", OneExecutionStateStrategy::class.java){
         override fun apply(view: MyServiceDetailActivityView) {
             view.toastIsDisabled()
         }
     }
 
-    inner class ToastIsDevelopCommand: ViewCommand<MyServiceDetailActivityView>("toastIsDevelop", AddToEndStrategy::class.java){
+    inner class ToastIsDevelopCommand: ViewCommand<MyServiceDetailActivityView>("toastIsDevelop", OneExecutionStateStrategy::class.java){
         override fun apply(view: MyServiceDetailActivityView) {
             view.toastIsDevelop()
         }
     }
 
     /**
-     * Shares the tag "toast" with ToastCommand; both kinds stay queued side by side.
+     * Shares the tag "toast" with ToastCommand; both kinds stay queued side by side until
+     * delivered.
      */
     inner class Toast1Command(
         @StringRes val id: Int
-    ): ViewCommand<MyServiceDetailActivityView>("toast", AddToEndStrategy::class.java){
+    ): ViewCommand<MyServiceDetailActivityView>("toast", OneExecutionStateStrategy::class.java){
         override fun apply(view: MyServiceDetailActivityView) {
             view.toast(id)
         }
@@ -456,14 +461,14 @@ class `MyServiceDetailActivityView$$State`: MvpViewState<MyServiceDetailActivity
 
     inner class ToastCommand(
         val string: String
-    ): ViewCommand<MyServiceDetailActivityView>("toast", AddToEndStrategy::class.java){
+    ): ViewCommand<MyServiceDetailActivityView>("toast", OneExecutionStateStrategy::class.java){
         override fun apply(view: MyServiceDetailActivityView) {
             view.toast(string)
         }
     }
 
     inner class ShowSomethingHappenedWrongMessageCommand: ViewCommand<MyServiceDetailActivityView>(
-        "showSomethingHappenedWrongMessage", AddToEndStrategy::class.java){
+        "showSomethingHappenedWrongMessage", OneExecutionStateStrategy::class.java){
         override fun apply(view: MyServiceDetailActivityView) {
             view.showSomethingHappenedWrongMessage()
         }
@@ -474,7 +479,7 @@ class `MyServiceDetailActivityView$$State`: MvpViewState<MyServiceDetailActivity
         val title: String?,
         @ColorInt val color: Int?,
         val duration: Int?
-    ): ViewCommand<MyServiceDetailActivityView>("showMessage", AddToEndStrategy::class.java){
+    ): ViewCommand<MyServiceDetailActivityView>("showMessage", OneExecutionStateStrategy::class.java){
         override fun apply(view: MyServiceDetailActivityView) {
             view.showMessage(message, title, color, duration)
         }
@@ -488,31 +493,31 @@ class `MyServiceDetailActivityView$$State`: MvpViewState<MyServiceDetailActivity
         val start: (AppCompatActivity, Int, String) -> Unit,
         @StyleRes val theme: Int,
         val language: String
-    ): ViewCommand<MyServiceDetailActivityView>("startSignInActivity", AddToEndStrategy::class.java){
+    ): ViewCommand<MyServiceDetailActivityView>("startSignInActivity", OneExecutionStateStrategy::class.java){
         override fun apply(view: MyServiceDetailActivityView) {
             view.startSignInActivity(start, theme, language)
         }
     }
 
     inner class FinishWithSuccessCommand: ViewCommand<MyServiceDetailActivityView>(
-        "finishWithSuccess", AddToEndStrategy::class.java){
+        "finishWithSuccess", OneExecutionStateStrategy::class.java){
         override fun apply(view: MyServiceDetailActivityView) {
             view.finishWithSuccess()
         }
     }
 
     /**
-     * Holds only the Int, so replay depends on nothing captured from the caller.
+     * Holds only the Int, so a later delivery depends on nothing captured from the caller.
      */
     inner class FinishActivityWithCodeCommand(
         val code: Int
-    ): ViewCommand<MyServiceDetailActivityView>("finishActivityWithCode", AddToEndStrategy::class.java){
+    ): ViewCommand<MyServiceDetailActivityView>("finishActivityWithCode", OneExecutionStateStrategy::class.java){
         override fun apply(view: MyServiceDetailActivityView) {
             view.finishActivityWithCode(code)
         }
     }
 
-    inner class FinishActivityCommand: ViewCommand<MyServiceDetailActivityView>("finishActivity", AddToEndStrategy::class.java){
+    inner class FinishActivityCommand: ViewCommand<MyServiceDetailActivityView>("finishActivity", OneExecutionStateStrategy::class.java){
         override fun apply(view: MyServiceDetailActivityView) {
             view.finishActivity()
         }

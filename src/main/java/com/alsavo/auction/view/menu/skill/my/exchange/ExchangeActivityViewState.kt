@@ -9,6 +9,7 @@ import android.support.v7.app.AppCompatActivity
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.alsavo.auction.data.model.entity.Skill
 
 /**
@@ -21,7 +22,7 @@ open class `ExchangeActivityView$$State` : MvpViewState<ExchangeActivityView>(),
     override fun gotoResignIn() {
         val command = GotoResignInCommand()
         // The command is queued before the views are checked. With no view attached, the call is
-        // still kept and replayed on attach, not lost. Moving this below the early return would
+        // still kept and delivered on attach, not lost. Moving this below the early return would
         // drop calls made while the screen is detached.
         mViewCommands.beforeApply(command)
 
@@ -39,10 +40,10 @@ open class `ExchangeActivityView$$State` : MvpViewState<ExchangeActivityView>(),
     }
 
     /**
-     * Under AddToEndStrategy every call appends a new entry. Repeated calls pile up and are all
-     * replayed in order, not merged.
+     * Under OneExecutionStateStrategy every call appends a new entry. Repeated calls pile up until
+     * delivered, each once and in order, not merged.
      */
-    inner class GotoResignInCommand : ViewCommand<ExchangeActivityView>("gotoResignIn", AddToEndStrategy::class.java) {
+    inner class GotoResignInCommand : ViewCommand<ExchangeActivityView>("gotoResignIn", OneExecutionStateStrategy::class.java) {
 
 
         override fun apply(view: ExchangeActivityView) {
@@ -66,10 +67,10 @@ open class `ExchangeActivityView$$State` : MvpViewState<ExchangeActivityView>(),
     }
 
     /**
-     * Shares the "gotoShowImage" tag with the Uri variant. Under AddToEndStrategy the tag does not
-     * merge them, and both stay in the queue.
+     * Shares the "gotoShowImage" tag with the Uri variant. Under OneExecutionStateStrategy the tag
+     * does not merge them, and both stay in the queue until delivered.
      */
-    inner class GotoShowImage1Command(val activity: FragmentActivity, val path: String) : ViewCommand<ExchangeActivityView>("gotoShowImage", AddToEndStrategy::class.java) {
+    inner class GotoShowImage1Command(val activity: FragmentActivity, val path: String) : ViewCommand<ExchangeActivityView>("gotoShowImage", OneExecutionStateStrategy::class.java) {
 
 
         override fun apply(view: ExchangeActivityView) {
@@ -90,7 +91,7 @@ open class `ExchangeActivityView$$State` : MvpViewState<ExchangeActivityView>(),
         mViewCommands.afterApply(command)
     }
 
-    inner class GotoShowImageCommand(val activity: FragmentActivity, val uri: Uri) : ViewCommand<ExchangeActivityView>("gotoShowImage", AddToEndStrategy::class.java) {
+    inner class GotoShowImageCommand(val activity: FragmentActivity, val uri: Uri) : ViewCommand<ExchangeActivityView>("gotoShowImage", OneExecutionStateStrategy::class.java) {
 
 
         override fun apply(view: ExchangeActivityView) {
@@ -120,8 +121,8 @@ open class `ExchangeActivityView$$State` : MvpViewState<ExchangeActivityView>(),
     }
 
     override fun alertRemove(msg: String, unit: () -> Unit) {
-        // The lambda is held by the queued command and can be invoked after a later replay.
-        // Anything it captures stays reachable while the command is queued.
+        // The lambda is held by the queued command until a view receives it, possibly on a later
+        // attach. Anything it captures stays reachable while the command is queued.
         val command = AlertRemoveCommand(msg, unit)
         mViewCommands.beforeApply(command)
 
@@ -134,7 +135,7 @@ open class `ExchangeActivityView$$State` : MvpViewState<ExchangeActivityView>(),
         mViewCommands.afterApply(command)
     }
 
-    inner class AlertRemoveCommand(val msg: String, val unit: () -> Unit) : ViewCommand<ExchangeActivityView>("alertRemove", AddToEndStrategy::class.java) {
+    inner class AlertRemoveCommand(val msg: String, val unit: () -> Unit) : ViewCommand<ExchangeActivityView>("alertRemove", OneExecutionStateStrategy::class.java) {
 
 
         override fun apply(view: ExchangeActivityView) {
@@ -160,7 +161,7 @@ open class `ExchangeActivityView$$State` : MvpViewState<ExchangeActivityView>(),
     /**
      * Both alertDisconnected commands share one tag. Each call is kept as its own entry.
      */
-    inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit) : ViewCommand<ExchangeActivityView>("alertDisconnected", AddToEndStrategy::class.java) {
+    inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit) : ViewCommand<ExchangeActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
 
 
         override fun apply(view: ExchangeActivityView) {
@@ -184,7 +185,7 @@ open class `ExchangeActivityView$$State` : MvpViewState<ExchangeActivityView>(),
     /**
      * Holds only the callback. The message-less overload passes no text to the view.
      */
-    inner class AlertDisconnectedCommand(val unit: () -> Unit) : ViewCommand<ExchangeActivityView>("alertDisconnected", AddToEndStrategy::class.java) {
+    inner class AlertDisconnectedCommand(val unit: () -> Unit) : ViewCommand<ExchangeActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
 
 
         override fun apply(view: ExchangeActivityView) {
@@ -271,9 +272,9 @@ open class `ExchangeActivityView$$State` : MvpViewState<ExchangeActivityView>(),
     }
 
     /**
-     * The id is stored as given and resolved to text by the view on each replay.
+     * The id is stored as given and resolved to text by the view when delivered.
      */
-    inner class ErrorLoad1Command(@StringRes val id: Int) : ViewCommand<ExchangeActivityView>("errorLoad", AddToEndStrategy::class.java) {
+    inner class ErrorLoad1Command(@StringRes val id: Int) : ViewCommand<ExchangeActivityView>("errorLoad", OneExecutionStateStrategy::class.java) {
 
 
         override fun apply(view: ExchangeActivityView) {
@@ -296,9 +297,9 @@ open class `ExchangeActivityView$$State` : MvpViewState<ExchangeActivityView>(),
 
     /**
      * Shares the "errorLoad" tag with the resource-id command. Both kinds stay queued side by
-     * side.
+     * side until delivered.
      */
-    inner class ErrorLoadCommand(val string: String) : ViewCommand<ExchangeActivityView>("errorLoad", AddToEndStrategy::class.java) {
+    inner class ErrorLoadCommand(val string: String) : ViewCommand<ExchangeActivityView>("errorLoad", OneExecutionStateStrategy::class.java) {
 
 
         override fun apply(view: ExchangeActivityView) {
@@ -319,7 +320,7 @@ open class `ExchangeActivityView$$State` : MvpViewState<ExchangeActivityView>(),
         mViewCommands.afterApply(command)
     }
 
-    inner class ToastScreenIsDisabledCommand : ViewCommand<ExchangeActivityView>("toastScreenIsDisabled", AddToEndStrategy::class.java) {
+    inner class ToastScreenIsDisabledCommand : ViewCommand<ExchangeActivityView>("toastScreenIsDisabled", OneExecutionStateStrategy::class.java) {
 
 
         override fun apply(view: ExchangeActivityView) {
@@ -340,7 +341,7 @@ open class `ExchangeActivityView$$State` : MvpViewState<ExchangeActivityView>(),
         mViewCommands.afterApply(command)
     }
 
-    inner class ToastIsDisabledCommand : ViewCommand<ExchangeActivityView>("toastIsDisabled", AddToEndStrategy::class.java) {
+    inner class ToastIsDisabledCommand : ViewCommand<ExchangeActivityView>("toastIsDisabled", OneExecutionStateStrategy::class.java) {
 
 
         override fun apply(view: ExchangeActivityView) {
@@ -361,7 +362,7 @@ open class `ExchangeActivityView$$State` : MvpViewState<ExchangeActivityView>(),
         mViewCommands.afterApply(command)
     }
 
-    inner class ToastIsDevelopCommand : ViewCommand<ExchangeActivityView>("toastIsDevelop", AddToEndStrategy::class.java) {
+    inner class ToastIsDevelopCommand : ViewCommand<ExchangeActivityView>("toastIsDevelop", OneExecutionStateStrategy::class.java) {
 
 
         override fun apply(view: ExchangeActivityView) {
@@ -384,7 +385,7 @@ open class `ExchangeActivityView$$State` : MvpViewState<ExchangeActivityView>(),
         mViewCommands.afterApply(command)
     }
 
-    inner class Toast1Command(@StringRes val id: Int) : ViewCommand<ExchangeActivityView>("toast", AddToEndStrategy::class.java) {
+    inner class Toast1Command(@StringRes val id: Int) : ViewCommand<ExchangeActivityView>("toast", OneExecutionStateStrategy::class.java) {
 
 
         override fun apply(view: ExchangeActivityView) {
@@ -405,7 +406,7 @@ open class `ExchangeActivityView$$State` : MvpViewState<ExchangeActivityView>(),
         mViewCommands.afterApply(command)
     }
 
-    inner class ToastCommand(val string: String) : ViewCommand<ExchangeActivityView>("toast", AddToEndStrategy::class.java) {
+    inner class ToastCommand(val string: String) : ViewCommand<ExchangeActivityView>("toast", OneExecutionStateStrategy::class.java) {
 
 
         override fun apply(view: ExchangeActivityView) {
@@ -426,7 +427,7 @@ open class `ExchangeActivityView$$State` : MvpViewState<ExchangeActivityView>(),
         mViewCommands.afterApply(command)
     }
 
-    inner class ShowSomethingHappenedWrongMessageCommand : ViewCommand<ExchangeActivityView>("showSomethingHappenedWrongMessage", AddToEndStrategy::class.java) {
+    inner class ShowSomethingHappenedWrongMessageCommand : ViewCommand<ExchangeActivityView>("showSomethingHappenedWrongMessage", OneExecutionStateStrategy::class.java) {
 
 
         override fun apply(view: ExchangeActivityView) {
@@ -452,9 +453,9 @@ open class `ExchangeActivityView$$State` : MvpViewState<ExchangeActivityView>(),
     }
 
     /**
-     * Nullable fields are kept as null in the queue, so a replay passes the same nulls again.
+     * Nullable fields are kept as null in the queue, so a later delivery passes the same nulls.
      */
-    inner class ShowMessageCommand(val message: String, val title: String?, @ColorInt val color: Int?, val duration: Int?) : ViewCommand<ExchangeActivityView>("showMessage", AddToEndStrategy::class.java) {
+    inner class ShowMessageCommand(val message: String, val title: String?, @ColorInt val color: Int?, val duration: Int?) : ViewCommand<ExchangeActivityView>("showMessage", OneExecutionStateStrategy::class.java) {
 
 
         override fun apply(view: ExchangeActivityView) {
@@ -479,9 +480,9 @@ open class `ExchangeActivityView$$State` : MvpViewState<ExchangeActivityView>(),
 
     /**
      * The start function type is (activity, theme, language). The command keeps it and calls the
-     * view with the same three values on every replay.
+     * view with the same three values when it is delivered.
      */
-    inner class StartSignInActivityCommand(val start: (AppCompatActivity, Int, String) -> Unit, @StyleRes val theme: Int, val language: String) : ViewCommand<ExchangeActivityView>("startSignInActivity", AddToEndStrategy::class.java) {
+    inner class StartSignInActivityCommand(val start: (AppCompatActivity, Int, String) -> Unit, @StyleRes val theme: Int, val language: String) : ViewCommand<ExchangeActivityView>("startSignInActivity", OneExecutionStateStrategy::class.java) {
 
 
         override fun apply(view: ExchangeActivityView) {
@@ -502,7 +503,7 @@ open class `ExchangeActivityView$$State` : MvpViewState<ExchangeActivityView>(),
         mViewCommands.afterApply(command)
     }
 
-    inner class FinishWithSuccessCommand : ViewCommand<ExchangeActivityView>("finishWithSuccess", AddToEndStrategy::class.java) {
+    inner class FinishWithSuccessCommand : ViewCommand<ExchangeActivityView>("finishWithSuccess", OneExecutionStateStrategy::class.java) {
 
 
         override fun apply(view: ExchangeActivityView) {
@@ -523,7 +524,7 @@ open class `ExchangeActivityView$$State` : MvpViewState<ExchangeActivityView>(),
         mViewCommands.afterApply(command)
     }
 
-    inner class FinishActivityWithCodeCommand(val code: Int) : ViewCommand<ExchangeActivityView>("finishActivityWithCode", AddToEndStrategy::class.java) {
+    inner class FinishActivityWithCodeCommand(val code: Int) : ViewCommand<ExchangeActivityView>("finishActivityWithCode", OneExecutionStateStrategy::class.java) {
 
 
         override fun apply(view: ExchangeActivityView) {
@@ -544,7 +545,7 @@ open class `ExchangeActivityView$$State` : MvpViewState<ExchangeActivityView>(),
         mViewCommands.afterApply(command)
     }
 
-    inner class FinishActivityCommand : ViewCommand<ExchangeActivityView>("finishActivity", AddToEndStrategy::class.java) {
+    inner class FinishActivityCommand : ViewCommand<ExchangeActivityView>("finishActivity", OneExecutionStateStrategy::class.java) {
 
 
         override fun apply(view: ExchangeActivityView) {
