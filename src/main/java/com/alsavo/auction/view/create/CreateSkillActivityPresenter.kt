@@ -16,7 +16,6 @@ import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.File
-import java.util.concurrent.TimeUnit
 
 @InjectViewState
 class CreateSkillActivityPresenter : BasePresenter<CreateSkillActivityView>() {
@@ -90,7 +89,6 @@ class CreateSkillActivityPresenter : BasePresenter<CreateSkillActivityView>() {
                                 it
                             }
                 }
-                .throttleWithTimeout(15000L, TimeUnit.MILLISECONDS)
                 .toList(newPhotos.size)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -121,10 +121,10 @@ class CategoryFilterActivity : BaseActivity(), CategoryFilterFragmentView,
     }
 
     override fun onBackPressed() {
-        // Runs the default back handling first, then saves. The presenter then calls
-        // finishWithSuccess on the view.
-        super.onBackPressed()
+        // Saves first: the presenter calls finishWithSuccess on the view, so the result is set
+        // before the default back handling finishes the screen.
         presenter.saveCategories(adapter.base)
+        super.onBackPressed()
     }
 
     companion object {

@@ -96,7 +96,7 @@ class CategoryFilterAdapter : BaseAdapter<CategoryEntity, RecyclerView.ViewHolde
             }
 
 
-        } else if (item.isVisible) {
+        } else {
             holder.cbItem.apply {
                 isChecked = item.isChecked
                 text = item.title
@@ -137,9 +137,9 @@ class CategoryFilterAdapter : BaseAdapter<CategoryEntity, RecyclerView.ViewHolde
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val list = arrayListOf<CategoryEntity>()
 
-                // With no query, every base entry is returned, including hidden items.
+                // With no query, the headers and the items of opened headers are returned.
                 if (constraint == null || constraint.isEmpty()) {
-                    list.addAll(base)
+                    base.filterTo(list) { it.isHeader || it.isVisible }
                 } else {
                     val query = constraint.toString()
                     // Matches items by case-insensitive substring; headers are left out, and a

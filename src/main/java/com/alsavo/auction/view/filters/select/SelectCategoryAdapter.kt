@@ -73,10 +73,6 @@ class SelectCategoryAdapter(
             return
         }
 
-        // The empty-query filter copies all of base, so hidden items can reach list; their rows
-        // stay unbound.
-        if (!item.isVisible) return
-
         holder.tvItem.text = item.title
 
         val next = list.getOrNull(position + 1)
@@ -116,8 +112,8 @@ class SelectCategoryAdapter(
         override fun performFiltering(constraint: CharSequence?): FilterResults {
             val filteredItems = arrayListOf<CategoryEntity>()
 
-            // A null or empty query restores all of base, headers included.
-            if (constraint.isNullOrEmpty()) filteredItems.addAll(base)
+            // A null or empty query restores the headers and the items of opened headers.
+            if (constraint.isNullOrEmpty()) base.filterTo(filteredItems) { it.isHeader || it.isVisible }
             else {
                 val filterPattern = constraint.toString()
                 base.forEach {

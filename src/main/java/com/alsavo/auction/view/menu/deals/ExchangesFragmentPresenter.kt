@@ -8,10 +8,14 @@ import com.alsavo.auction.data.model.entity.Deal
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 @InjectViewState
 class ExchangesFragmentPresenter : BasePresenter<ExchangesFragmentView>() {
+    // The load in flight; a newer one disposes it, so an older answer can't replace the list.
+    private var loading: Disposable? = null
+
     override fun inject() {
         App.appComponent.inject(this)
     }
@@ -52,6 +56,6 @@ class ExchangesFragmentPresenter : BasePresenter<ExchangesFragmentView>() {
                             App.context.getString(R.string.ad_failed_to_get_list_deals),
                             func
                     )
-                }).also { add(it) }
+                }).also { loading?.dispose(); loading = it; add(it) }
     }
 }

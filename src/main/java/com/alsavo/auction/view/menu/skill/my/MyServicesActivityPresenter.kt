@@ -7,11 +7,14 @@ import com.alsavo.auction.base.BasePresenter
 import com.alsavo.auction.data.model.entity.Skill
 import com.alsavo.auction.view.menu.skill.general.SkillFilter
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Observable
 
 @InjectViewState
 class MyServicesActivityPresenter : BasePresenter<MyServicesActivityView>() {
+    // The load in flight; a newer one disposes it, so an older answer can't replace the list.
+    private var loading: Disposable? = null
 
     override fun inject() {
         App.appComponent.inject(this)
@@ -49,7 +52,7 @@ class MyServicesActivityPresenter : BasePresenter<MyServicesActivityView>() {
                     viewState.alertDisconnected(
                             App.context.getString(R.string.ad_failed_to_get_list_services), action)
                 })
-                .let { add(it) }
+                .let { loading?.dispose(); loading = it; add(it) }
     }
 
 }

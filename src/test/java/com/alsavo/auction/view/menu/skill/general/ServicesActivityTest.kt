@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.support.design.widget.BottomNavigationView
+import android.support.v7.app.AlertDialog
 import android.support.v7.widget.RecyclerView
 import android.view.MotionEvent
 import android.view.View
@@ -62,6 +63,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -78,6 +80,7 @@ class ServicesActivityTest : BackendTest() {
         private lateinit var me: String
         private var cleaning = 0 // 2.3 km north of home, with a photo
         private var windows = 0 // 3.3 km north
+        private var dacha = 0 // 11 km north
         private var mine = IntArray(2) // my first one is offered for both
 
         @JvmStatic
@@ -88,7 +91,7 @@ class ServicesActivityTest : BackendTest() {
             val my = token(me)
             cleaning = skill(other, 12, "Генеральная уборка", 0, 50.4408, 5000)
             windows = skill(other, 12, "Мытьё окон", 0, 50.4498, 3000)
-            skill(other, 12, "Уборка на даче", 0, 50.5217, 5000) // 11 km north
+            dacha = skill(other, 12, "Уборка на даче", 0, 50.5217, 5000)
             skill(other, 211, "Уроки английского", 0, 50.4320, 5000) // another category
             skill(other, 12, "Уборка во Львове", 0, 49.8397, 5000, 24.0297) // far away
             mine = intArrayOf(skill(my, 41, "Ремонт ноутбуков", 1, 50.45, null), skill(my, 42, "Сайт-визитка", 1, 50.45, null))
@@ -242,6 +245,13 @@ class ServicesActivityTest : BackendTest() {
         val shown = { (list.adapter as CategoryFilterAdapter).getItems().map { it.title } }
         // nothing checked: the headers only; a header opens its items
         assertEquals(listOf("Дом и ремонт", "Компьютеры", "Красота и здоровье", "Обучение"), shown())
+        // a search finds an item of a closed header and shows it; cleared, the headers again
+        val adapter = list.adapter as CategoryFilterAdapter
+        adapter.filter.filter("сантех")
+        waitFor { shown() == listOf("Сантехника") }
+        assertEquals("Сантехника", row(list, 0).findViewById<CheckBox>(R.id.cbItem).text.toString())
+        adapter.filter.filter("")
+        waitFor { shown().size == 4 }
         row(list, 0).findViewById<View>(R.id.clCategory).performClick()
         assertEquals(listOf("Дом и ремонт", "Ремонт квартир", "Сантехника", "Электрика", "Сборка мебели", "Уборка",
                 "Компьютеры", "Красота и здоровье", "Обучение"), shown())
@@ -379,5 +389,25 @@ class ServicesActivityTest : BackendTest() {
         val toLessons = JSONArray(offers).let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
                 .filter { it.getInt("acceptor_skill_id") == windows }.map { it.getInt("initiator_skill_id") }
         assertEquals(listOf(mine[1]), toLessons)
+    }
+
+    @Test
+    fun anExchangeWhoseWithdrawalFailsOffersARetry() {
+        val my = token(me)
+        val offers = mine.map { Backend.call("POST", "api/v1/exchange_offers", my, "acceptor_skill_id", "$dacha",
+                "initiator_skill_id", "$it").use { r -> JSONObject(r.body()!!.string()).getInt("id") } }
+        val services = openServices(::filtered)
+        card(services, "Уборка на даче").performClick()
+        val detail = next(services, ServiceDetailActivity::class.java, 227).get()
+        shadowOf(detail).clickMenuItem(R.id.itOfferAnExchange)
+        val screen = next(detail, ExchangeActivity::class.java, 228)
+        val list = screen.get().findViewById<RecyclerView>(R.id.rvItems)
+        waitFor { list.adapter!!.itemCount == 2 }
+        // the offer withdrawn first (in the screen's id set order) was withdrawn meanwhile elsewhere
+        assertEquals(200, Backend.status("DELETE", "api/v1/exchange_offers/${offers[mine.indexOf(HashSet(mine.toList()).first())]}", my))
+        listOf(row(list, 0), row(list, 1)).forEach { it.performClick() }
+        shadowOf(screen.get()).clickMenuItem(R.id.itApply)
+        waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
+        assertFalse(screen.get().isFinishing)
     }
 }

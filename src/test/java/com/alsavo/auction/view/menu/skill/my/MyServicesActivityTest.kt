@@ -73,6 +73,10 @@ class MyServicesActivityTest : BackendTest() {
         waitFor { markers(fragment).size == 1 }
         assertEquals(55.76, markers(fragment)[0].position.latitude, 1e-6)
         assertEquals(37.61, markers(fragment)[0].position.longitude, 1e-6)
+        // the screen re-created (turned) keeps its one detail, not a second one over it
+        val turned = Robolectric.buildActivity(MyServiceDetailActivity::class.java, detail.intent).setup().recreate()
+        assertEquals(1, turned.get().supportFragmentManager.fragments.count { it is ServiceDetailFragment })
+        turned.pause().stop().destroy()
 
         // hide it: the menu offers "hide" only; PUT hidden=1, toast, the screen closes, the list reloads
         choose(detail, R.id.itHideMySkill, R.id.itPublishMySkill)

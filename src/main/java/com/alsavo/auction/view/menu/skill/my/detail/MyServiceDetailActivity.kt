@@ -51,7 +51,8 @@ class MyServiceDetailActivity : BaseActivity(), MyServiceDetailActivityView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        Navigator.addFragment(this, R.id.flContainer, ServiceDetailFragment.newInstance(skillArg))
+        if (savedInstanceState == null)
+            Navigator.addFragment(this, R.id.flContainer, ServiceDetailFragment.newInstance(skillArg))
 
 
         val toolbar: Toolbar = findViewById(R.id.toolbar)

@@ -8,7 +8,6 @@ import com.alsavo.auction.data.model.entity.Skill
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import java.util.concurrent.TimeUnit
 
 @InjectViewState
 class ExchangeActivityPresenter : BasePresenter<ExchangeActivityView>() {
@@ -71,7 +70,6 @@ class ExchangeActivityPresenter : BasePresenter<ExchangeActivityView>() {
         // removed id.
         val disposable = Flowable.fromIterable(removed)
                 .concatMap { dataManager.deleteOffer(getOfferIdBySkillId(it)).map(ExchangeActivityPresenterVoidResponseMapper) }
-                .throttleWithTimeout(15000, TimeUnit.MILLISECONDS)
                 .toList(removed.size)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -114,7 +112,6 @@ class ExchangeActivityPresenter : BasePresenter<ExchangeActivityView>() {
         // Accepts offers one by one for this skill and each selected id, in list order.
         val disposable = Flowable.fromIterable(selected)
                 .concatMap { dataManager.acceptOffer(skillArg!!.id, it).map(ExchangeActivityPresenterOfferResponseMapper) }
-                .throttleWithTimeout(15000, TimeUnit.MILLISECONDS)
                 .toList(selected.size)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
