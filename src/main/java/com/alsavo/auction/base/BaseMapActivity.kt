@@ -91,8 +91,8 @@ abstract class BaseMapActivity : BaseActivity(), OnMapReadyCallback {
 
     fun updateCamera() {
         try {
-            // With nothing added or one marker, a single point is widened through includeMinDistance rather
-            // than giving bounds with no extent.
+            // With nothing added or one marker, a single point is widened through
+            // includeMinDistance rather than giving bounds with no extent.
             if (googleMap == null) return
 
             val builder = LatLngBounds.Builder()

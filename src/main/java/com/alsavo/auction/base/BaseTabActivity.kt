@@ -97,8 +97,3 @@ abstract class BaseTabActivity(private var saveTabsHistory: Boolean = false) : B
     abstract val menu: Menu
 }
 
-private fun <T> MutableList<T>.swap(index1: Int, index2: Int) {
-    val tmp = this[index1]
-    this[index1] = this[index2]
-    this[index2] = tmp
-}
