@@ -95,11 +95,11 @@ class CreateSkillActivityPresenter : BasePresenter<CreateSkillActivityView>() {
                 .subscribe({
                     viewState.hideProgressDialog()
                     // Every uploaded photo leaves the pending list; the result is true only if all uploads succeeded
-                    if (it.fold(true) { allSuccessful, isSuccess ->
-                                if (isSuccess.isSuccessful) {
-                                    isSuccess.body()?.oldName?.also { path -> newPhotos.remove(path) }
+                    if (it.fold(true) { allSuccessful, response ->
+                                if (response.isSuccessful) {
+                                    response.body()?.oldName?.also { path -> newPhotos.remove(path) }
                                 }
-                                allSuccessful && isSuccess.isSuccessful
+                                allSuccessful && response.isSuccessful
                             }) {
                         viewState.finishActivityWithCode(Activity.RESULT_OK)
                     } else {

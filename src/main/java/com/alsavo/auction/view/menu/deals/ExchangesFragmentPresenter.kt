@@ -22,13 +22,13 @@ class ExchangesFragmentPresenter : BasePresenter<ExchangesFragmentView>() {
 
     fun load(filter: DealFilter) {
         // Retry callback for a token refresh and for the disconnect dialog
-        val func = fun() = load(filter)
+        val retry = fun() = load(filter)
         viewState.showProgressDialog()
         // Deals are emitted one by one for filtering, then gathered again by toSortedList. That
         // call uses Deal's natural order, so Deal must be Comparable. A null body throws and
         // reaches the error handler.
         dataManager.getDeals()
-                .doOnNext { response -> catchNeedRefresh(response, func) }
+                .doOnNext { response -> catchNeedRefresh(response, retry) }
                 .flatMap { Observable.fromIterable(it.body()!!) }
                 .filter {
                     // in_process keeps deals where either side is still accepted. completed keeps
@@ -54,7 +54,7 @@ class ExchangesFragmentPresenter : BasePresenter<ExchangesFragmentView>() {
                     onError(it)
                     viewState.alertDisconnected(
                             App.context.getString(R.string.ad_failed_to_get_list_deals),
-                            func
+                            retry
                     )
                 }).also { loading?.dispose(); loading = it; add(it) }
     }

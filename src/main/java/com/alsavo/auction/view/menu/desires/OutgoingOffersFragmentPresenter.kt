@@ -25,7 +25,7 @@ class OutgoingOffersFragmentPresenter : BasePresenter<OutgoingOffersFragmentView
 
         // Elements are sorted by Offer's natural ordering. toSortedList emits one list only after
         // the source completes, and a null response body throws and reaches the error branch.
-        val s = dataManager.getOffersOfInitiator()
+        val disposable = dataManager.getOffersOfInitiator()
                 .doOnNext { catchNeedRefresh(it) { load() } }
                 .flatMap { Observable.fromIterable(it.body()!!) }
                 .toSortedList()
@@ -39,6 +39,6 @@ class OutgoingOffersFragmentPresenter : BasePresenter<OutgoingOffersFragmentView
                     // Retry re-runs load(), which shows the progress dialog again.
                     viewState.alertDisconnected(App.context.getString(R.string.pd_failed_to_get_my_offers)) { load() }
                 })
-        add(s)
+        add(disposable)
     }
 }

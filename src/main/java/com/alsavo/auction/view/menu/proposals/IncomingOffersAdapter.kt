@@ -55,17 +55,17 @@ class IncomingOffersAdapter(
 
         setClickListener(holder.itemView, item, position, holder.itemView)
 
-        val det = item.acceptorSkill
-        holder.tvTitleSide2.text = det.title
+        val acceptorSkill = item.acceptorSkill
+        holder.tvTitleSide2.text = acceptorSkill.title
 
         // The category, side-one title and images all come from the initiator's skill. Only the
         // side-two title uses the acceptor's.
-        val det2 = item.initiatorSkill
+        val initiatorSkill = item.initiatorSkill
 
-        holder.clCategory._setCategory(getCategoryById(det2.categoryId))
+        holder.clCategory._setCategory(getCategoryById(initiatorSkill.categoryId))
 
-        holder.tvTitleSide1.text = det2.title
-        holder.clImages._setImages(holder.llImages, holder.tvNotDisplayed, det2.files)
+        holder.tvTitleSide1.text = initiatorSkill.title
+        holder.clImages._setImages(holder.llImages, holder.tvNotDisplayed, initiatorSkill.files)
         holder.tvCreatedAt._setDateTime(item.createdAt)
         holder.tvProcess.text = App.context.getString(R.string.tv_offer_in_exchange2)
     }

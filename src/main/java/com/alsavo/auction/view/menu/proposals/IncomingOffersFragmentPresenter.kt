@@ -63,9 +63,9 @@ class IncomingOffersFragmentPresenter : BasePresenter<IncomingOffersFragmentView
         }
 
         // Retries the whole cancellation
-        val onError = { cancellAll() }
+        val retry = { cancellAll() }
 
-        if (catchDisconnected(onError)) return
+        if (catchDisconnected(retry)) return
 
         viewState.showProgressDialog()
         // concatMap rejects offers one at a time, in list order. A retry re-sends every offer,
@@ -77,19 +77,19 @@ class IncomingOffersFragmentPresenter : BasePresenter<IncomingOffersFragmentView
                 .toList(offers.size)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ isSuccess ->
+                .subscribe({ results ->
                     viewState.hideProgressDialog()
                     // Success only when every rejection response was successful. A single failure
                     // offers a retry of the whole batch.
-                    if (isSuccess.none { !it }) {
+                    if (results.none { !it }) {
                         viewState.toast(successMessage)
                         load()
                     } else {
-                        viewState.alertDisconnected(onError)
+                        viewState.alertDisconnected(retry)
                     }
                 }, {
                     onThrowable(it)
-                    viewState.alertDisconnected(onError)
+                    viewState.alertDisconnected(retry)
                 })
         )
     }

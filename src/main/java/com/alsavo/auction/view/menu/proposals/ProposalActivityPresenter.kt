@@ -22,9 +22,9 @@ class ProposalActivityPresenter : BasePresenter<ProposalActivityView>() {
 
     fun acceptProposal() {
         // Retry callback that restarts the same action from the top, connectivity check included.
-        val run: () -> Unit = { acceptProposal() }
+        val retry: () -> Unit = { acceptProposal() }
         // Stops before the progress dialog when catchDisconnected returns true.
-        if (catchDisconnected(run)) return
+        if (catchDisconnected(retry)) return
         viewState.showProgressDialog()
 
         // Request runs on the io scheduler; results come back on the main thread because they
@@ -34,34 +34,34 @@ class ProposalActivityPresenter : BasePresenter<ProposalActivityView>() {
             // An unsuccessful response gets the same retry alert as a disconnect, and the activity
             // stays open.
             if (!it.isSuccessful) {
-                viewState.alertDisconnected(run)
+                viewState.alertDisconnected(retry)
                 return@subscribe
             }
             viewState.toast(App.context.getString(R.string.toast_offer_successfully_accepted))
             viewState.finishActivity()
         }, {
             onThrowable(it)
-            viewState.alertDisconnected(run)
+            viewState.alertDisconnected(retry)
         }))
     }
 
     fun rejectProposal() {
-        val run: () -> Unit = { rejectProposal() }
-        if (catchDisconnected(run)) return
+        val retry: () -> Unit = { rejectProposal() }
+        if (catchDisconnected(retry)) return
         viewState.showProgressDialog()
 
         // Same flow as acceptProposal, calling rejectOffer with the same offer id.
         add(dataManager.rejectOffer(offer.id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             viewState.hideProgressDialog()
             if (!it.isSuccessful) {
-                viewState.alertDisconnected(run)
+                viewState.alertDisconnected(retry)
                 return@subscribe
             }
             viewState.toast(App.context.getString(R.string.toast_offer_successfully_deleted))
             viewState.finishActivity()
         }, {
             onThrowable(it)
-            viewState.alertDisconnected(run)
+            viewState.alertDisconnected(retry)
         }))
     }
 }

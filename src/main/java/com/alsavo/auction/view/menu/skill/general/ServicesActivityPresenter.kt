@@ -29,7 +29,7 @@ class ServicesActivityPresenter : BasePresenter<ServicesActivityView>() {
      */
     fun load() {
         // Retry callback that reruns the whole load, re-reading the filter each time.
-        val unit: () -> Unit = { load() }
+        val retry: () -> Unit = { load() }
 
         // Shown before the filter checks; a failed check calls onSuccessLoad, which hides it
         // again.
@@ -43,13 +43,13 @@ class ServicesActivityPresenter : BasePresenter<ServicesActivityView>() {
         // A null response body throws at body()!!, which reaches the error handler and shows the
         // retry alert.
         val d = dataManager.getSkills(filter)
-                .doOnNext { catchNeedRefresh(it, unit) }
+                .doOnNext { catchNeedRefresh(it, retry) }
                 .map { it.body()!! }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ onSuccessLoad(it) }, {
                     onError(it)
-                    viewState.alertDisconnected(App.context.getString(R.string.ad_failed_to_get_list_services), unit)
+                    viewState.alertDisconnected(App.context.getString(R.string.ad_failed_to_get_list_services), retry)
                 })
         // Registers the subscription with the base presenter.
         add(d)

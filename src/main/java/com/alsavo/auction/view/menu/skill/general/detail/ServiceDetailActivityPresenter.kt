@@ -23,13 +23,13 @@ class ServiceDetailActivityPresenter : BasePresenter<ServiceDetailActivityView>(
         skillArg = skill
         val id = skill.id
         // Retry action that repeats the whole load with the same skill.
-        val func = { load(skill) }
+        val retry = { load(skill) }
         viewState.showProgressDialog()
-        // When this returns true, no request is made here and func is handed over for retry.
-        if (catchDisconnected(func)) return
-        val subscribe = dataManager
+        // When this returns true, no request is made here and retry is handed over.
+        if (catchDisconnected(retry)) return
+        val disposable = dataManager
             .getSkill(id)
-            .doOnNext { catchNeedRefresh(it, func) }
+            .doOnNext { catchNeedRefresh(it, retry) }
             .map { it.body()!! }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -43,12 +43,12 @@ class ServiceDetailActivityPresenter : BasePresenter<ServiceDetailActivityView>(
                     onError(it)
                     viewState.alertDisconnected(
                         App.context.getString(R.string.ad_failed_to_get_service),
-                        func
+                        retry
                     )
                 }
             )
 
-        add(subscribe)
+        add(disposable)
     }
 
 }

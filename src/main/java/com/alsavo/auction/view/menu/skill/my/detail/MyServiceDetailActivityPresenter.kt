@@ -26,8 +26,8 @@ class MyServiceDetailActivityPresenter : BasePresenter<MyServiceDetailActivityVi
 
         // Retries the same request with the same hidden value; used both offline and after a
         // failure.
-        val restore = {updateMySkill(hidden)}
-        if (catchDisconnected(restore)) return
+        val retry = {updateMySkill(hidden)}
+        if (catchDisconnected(retry)) return
 
         viewState.showProgressDialog()
 
@@ -40,7 +40,7 @@ class MyServiceDetailActivityPresenter : BasePresenter<MyServiceDetailActivityVi
                     // A non-successful response is handled like a lost connection and offers a
                     // retry.
                     if (!it.isSuccessful) {
-                        viewState.alertDisconnected(restore)
+                        viewState.alertDisconnected(retry)
                         return@subscribe
                     }
 
@@ -53,7 +53,7 @@ class MyServiceDetailActivityPresenter : BasePresenter<MyServiceDetailActivityVi
 
                 }, {
                     onThrowable(it)
-                    viewState.alertDisconnected(restore)
+                    viewState.alertDisconnected(retry)
                 }))
     }
 

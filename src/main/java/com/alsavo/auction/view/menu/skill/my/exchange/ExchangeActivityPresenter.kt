@@ -28,10 +28,10 @@ class ExchangeActivityPresenter : BasePresenter<ExchangeActivityView>() {
     private fun loadMySkills() {
         // Retry action that reruns the whole load; handed to the refresh check and the disconnect
         // alert.
-        val unit = { -> loadMySkills() }
+        val retry = { -> loadMySkills() }
         val disposable = dataManager
                 .getMySkills()
-                .doOnNext { response -> catchNeedRefresh(response, unit) }
+                .doOnNext { response -> catchNeedRefresh(response, retry) }
                 .map(ExchangeActivityPresenterBodyMapper)
                 .map(ExchangeActivityPresenterSortByUpdatedAt)
                 .subscribeOn(Schedulers.io())
@@ -47,7 +47,7 @@ class ExchangeActivityPresenter : BasePresenter<ExchangeActivityView>() {
                             onError(it)
                             viewState.alertDisconnected(
                                     App.context.getString(R.string.ad_failed_to_get_list_my_services),
-                                    unit
+                                    retry
                             )
                         }
                 )
@@ -61,8 +61,8 @@ class ExchangeActivityPresenter : BasePresenter<ExchangeActivityView>() {
             return
         }
         // A retry repeats every deletion in the removed list, then the selection.
-        val unit = { -> updateSkills(removed, selected) }
-        if (catchDisconnected(unit)) return
+        val retry = { -> updateSkills(removed, selected) }
+        if (catchDisconnected(retry)) return
 
         // Deletes the offers of the removed skills, then goes on with the selected ones
         viewState.showProgressDialog()
@@ -79,12 +79,12 @@ class ExchangeActivityPresenter : BasePresenter<ExchangeActivityView>() {
                             // A false means a deletion came back unsuccessful, so the selection
                             // step is not started.
                             if (it.contains(false)) {
-                                viewState.alertDisconnected(unit)
+                                viewState.alertDisconnected(retry)
                                 return@subscribe
                             }
                             selectSkills(selected)
                         },
-                        { onThrowable(it); viewState.alertDisconnected(unit) }
+                        { onThrowable(it); viewState.alertDisconnected(retry) }
                 )
         add(disposable)
     }
@@ -105,8 +105,8 @@ class ExchangeActivityPresenter : BasePresenter<ExchangeActivityView>() {
             viewState.finishWithSuccess()
             return
         }
-        val unit = { -> selectSkills(selected) }
-        if (catchDisconnected(unit)) return
+        val retry = { -> selectSkills(selected) }
+        if (catchDisconnected(retry)) return
 
         viewState.showProgressDialog()
         // Accepts offers one by one for this skill and each selected id, in list order.
@@ -121,13 +121,13 @@ class ExchangeActivityPresenter : BasePresenter<ExchangeActivityView>() {
                             // Any unsuccessful response blocks the success toast and finish and
                             // offers a retry.
                             if (it.contains(false)) {
-                                viewState.alertDisconnected(unit)
+                                viewState.alertDisconnected(retry)
                                 return@subscribe
                             }
                             viewState.toast(App.context.getString(R.string.toast_offers_updated_successfully))
                             viewState.finishWithSuccess()
                         },
-                        { onThrowable(it); viewState.alertDisconnected(unit) }
+                        { onThrowable(it); viewState.alertDisconnected(retry) }
                 )
         add(disposable)
     }
