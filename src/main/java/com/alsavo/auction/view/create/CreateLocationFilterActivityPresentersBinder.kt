@@ -29,7 +29,7 @@ class `CreateLocationFilterActivity$$PresentersBinder`: PresenterBinder<CreateLo
       target.presenter = presenter as CreateLocationFilterActivityPresenter
     }
 
-    override fun providePresenter(delegateTag: CreateLocationFilterActivity): MvpPresenter<*> {
+    override fun providePresenter(delegated: CreateLocationFilterActivity): MvpPresenter<*> {
       return CreateLocationFilterActivityPresenter()
     }
   }

@@ -25,14 +25,14 @@ open class `CreateLocationFilterActivityView$$State` : MvpViewState<CreateLocati
         mViewCommands.beforeApply(command)
         // A null view set means nothing has attached yet; return with the command still queued for
         // later replay.
-        val viewImpl = mViews ?: return
+        val views = mViews ?: return
         // An empty set returns the same way. afterApply is then skipped, because no view has run
         // the command yet.
-        if (viewImpl.isEmpty())
+        if (views.isEmpty())
             return
 
         // Every attached view gets the call, not only the first.
-        viewImpl.forEach {it.initBottomBar()}
+        views.forEach {it.initBottomBar()}
         // Runs only after all views have applied the command, letting the queue's strategy update
         // its state for a delivered command.
         mViewCommands.afterApply(command)
@@ -43,22 +43,22 @@ open class `CreateLocationFilterActivityView$$State` : MvpViewState<CreateLocati
         // in call order, so a later hide still follows an earlier show on re-attach.
         val command = ShowProgressDialogCommand()
         mViewCommands.beforeApply(command)
-        val viewImpl = mViews ?: return
-        if (viewImpl.isEmpty())
+        val views = mViews ?: return
+        if (views.isEmpty())
             return
 
-        viewImpl.forEach {it.showProgressDialog()}
+        views.forEach {it.showProgressDialog()}
         mViewCommands.afterApply(command)
     }
 
     override fun hideProgressDialog() {
         val command = HideProgressDialogCommand()
         mViewCommands.beforeApply(command)
-        val viewImpl = mViews ?: return
-        if (viewImpl.isEmpty())
+        val views = mViews ?: return
+        if (views.isEmpty())
             return
 
-        viewImpl.forEach {it.hideProgressDialog()}
+        views.forEach {it.hideProgressDialog()}
         mViewCommands.afterApply(command)
     }
 
@@ -67,89 +67,89 @@ open class `CreateLocationFilterActivityView$$State` : MvpViewState<CreateLocati
         // tag "errorLoad".
         val command = ErrorLoadCommand(string)
         mViewCommands.beforeApply(command)
-        val viewImpl = mViews ?: return
-        if (viewImpl.isEmpty())
+        val views = mViews ?: return
+        if (views.isEmpty())
             return
 
-        viewImpl.forEach {it.errorLoad(string)}
+        views.forEach {it.errorLoad(string)}
         mViewCommands.afterApply(command)
     }
 
     override fun errorLoad(id: Int) {
         val command = ErrorLoad1Command(id)
         mViewCommands.beforeApply(command)
-        val viewImpl = mViews ?: return
-        if (viewImpl.isEmpty())
+        val views = mViews ?: return
+        if (views.isEmpty())
             return
 
-        viewImpl.forEach {it.errorLoad(id)}
+        views.forEach {it.errorLoad(id)}
         mViewCommands.afterApply(command)
     }
 
     override fun toastScreenIsDisabled() {
         val command = ToastScreenIsDisabledCommand()
         mViewCommands.beforeApply(command)
-        val viewImpl = mViews ?: return
-        if (viewImpl.isEmpty())
+        val views = mViews ?: return
+        if (views.isEmpty())
             return
 
-        viewImpl.forEach {it.toastScreenIsDisabled()}
+        views.forEach {it.toastScreenIsDisabled()}
         mViewCommands.afterApply(command)
     }
 
     override fun toastIsDisabled() {
         val command = ToastIsDisabledCommand()
         mViewCommands.beforeApply(command)
-        val viewImpl = mViews ?: return
-        if (viewImpl.isEmpty())
+        val views = mViews ?: return
+        if (views.isEmpty())
             return
 
-        viewImpl.forEach {it.toastIsDisabled()}
+        views.forEach {it.toastIsDisabled()}
         mViewCommands.afterApply(command)
     }
 
     override fun toastIsDevelop() {
         val command = ToastIsDevelopCommand()
         mViewCommands.beforeApply(command)
-        val viewImpl = mViews ?: return
-        if (viewImpl.isEmpty())
+        val views = mViews ?: return
+        if (views.isEmpty())
             return
 
-        viewImpl.forEach {it.toastIsDevelop()}
+        views.forEach {it.toastIsDevelop()}
         mViewCommands.afterApply(command)
     }
 
     override fun toast(id: Int) {
         val command = Toast1Command(id)
         mViewCommands.beforeApply(command)
-        val viewImpl = mViews ?: return
-        if (viewImpl.isEmpty())
+        val views = mViews ?: return
+        if (views.isEmpty())
             return
 
-        viewImpl.forEach {it.toast(id)}
+        views.forEach {it.toast(id)}
         mViewCommands.afterApply(command)
     }
 
     override fun toast(string: String) {
         val command = ToastCommand(string)
         mViewCommands.beforeApply(command)
-        val viewImpl = mViews ?: return
-        if (viewImpl.isEmpty())
+        val views = mViews ?: return
+        if (views.isEmpty())
             return
 
-        viewImpl.forEach {it.toast(string)}
+        views.forEach {it.toast(string)}
         mViewCommands.afterApply(command)
     }
 
     override fun showSomethingHappenedWrongMessage() {
         val command = ShowSomethingHappenedWrongMessageCommand()
         mViewCommands.beforeApply(command)
-        val viewImpl = mViews ?: return
+        val views = mViews ?: return
 
-        if (viewImpl.isEmpty())
+        if (views.isEmpty())
             return
 
-        viewImpl.forEach { it.showSomethingHappenedWrongMessage() }
+        views.forEach { it.showSomethingHappenedWrongMessage() }
         mViewCommands.afterApply(command)
     }
 
@@ -159,12 +159,12 @@ open class `CreateLocationFilterActivityView$$State` : MvpViewState<CreateLocati
     override fun showMessage(message: String, title: String?, color: Int?, duration: Int?) {
         val command = ShowMessageCommand(message, title, color, duration)
         mViewCommands.beforeApply(command)
-        val viewImpl = mViews ?: return
+        val views = mViews ?: return
 
-        if (viewImpl.isEmpty())
+        if (views.isEmpty())
             return
 
-        viewImpl.forEach { it.showMessage(message, title, color, duration) }
+        views.forEach { it.showMessage(message, title, color, duration) }
         mViewCommands.afterApply(command)
     }
 
@@ -173,35 +173,35 @@ open class `CreateLocationFilterActivityView$$State` : MvpViewState<CreateLocati
         // the view that receives it, now or on a later attach.
         val command = GotoShowImage1Command(activity, path)
         mViewCommands.beforeApply(command)
-        val viewImpl = mViews ?: return
+        val views = mViews ?: return
 
-        if (viewImpl.isEmpty())
+        if (views.isEmpty())
             return
 
-        viewImpl.forEach { it.gotoShowImage(activity, path) }
+        views.forEach { it.gotoShowImage(activity, path) }
         mViewCommands.afterApply(command)
     }
 
     override fun gotoShowImage(activity: FragmentActivity, uri: Uri) {
         val command = GotoShowImageCommand(activity, uri)
         mViewCommands.beforeApply(command)
-        val viewImpl = mViews ?: return
+        val views = mViews ?: return
 
-        if (viewImpl.isEmpty())
+        if (views.isEmpty())
             return
 
-        viewImpl.forEach { it.gotoShowImage(activity, uri) }
+        views.forEach { it.gotoShowImage(activity, uri) }
         mViewCommands.afterApply(command)
     }
 
     override fun argLoad() {
         val command = ArgLoadCommand()
         mViewCommands.beforeApply(command)
-        val viewImpl = mViews ?: return
-        if (viewImpl.isEmpty())
+        val views = mViews ?: return
+        if (views.isEmpty())
             return
 
-        viewImpl.forEach {it.argLoad()}
+        views.forEach {it.argLoad()}
         mViewCommands.afterApply(command)
     }
 
@@ -210,11 +210,11 @@ open class `CreateLocationFilterActivityView$$State` : MvpViewState<CreateLocati
         // the same lambda that was given at call time.
         val command = AlertRemoveCommand(msg, unit)
         mViewCommands.beforeApply(command)
-        val viewImpl = mViews ?: return
-        if (viewImpl.isEmpty())
+        val views = mViews ?: return
+        if (views.isEmpty())
             return
 
-        viewImpl.forEach {it.alertRemove(msg, unit)}
+        views.forEach {it.alertRemove(msg, unit)}
         mViewCommands.afterApply(command)
     }
 
@@ -223,44 +223,44 @@ open class `CreateLocationFilterActivityView$$State` : MvpViewState<CreateLocati
         // "alertDisconnected" with the callback-only form.
         val command = AlertDisconnected1Command(msg, unit)
         mViewCommands.beforeApply(command)
-        val viewImpl = mViews ?: return
-        if (viewImpl.isEmpty())
+        val views = mViews ?: return
+        if (views.isEmpty())
             return
 
-        viewImpl.forEach {it.alertDisconnected(msg, unit)}
+        views.forEach {it.alertDisconnected(msg, unit)}
         mViewCommands.afterApply(command)
     }
 
     override fun alertDisconnected(unit: () -> Unit) {
         val command = AlertDisconnectedCommand(unit)
         mViewCommands.beforeApply(command)
-        val viewImpl = mViews ?: return
-        if (viewImpl.isEmpty())
+        val views = mViews ?: return
+        if (views.isEmpty())
             return
 
-        viewImpl.forEach {it.alertDisconnected(unit)}
+        views.forEach {it.alertDisconnected(unit)}
         mViewCommands.afterApply(command)
     }
 
     override fun gotoResignIn() {
         val command = GotoResignInCommand()
         mViewCommands.beforeApply(command)
-        val viewImpl = mViews ?: return
-        if (viewImpl.isEmpty())
+        val views = mViews ?: return
+        if (views.isEmpty())
             return
 
-        viewImpl.forEach {it.gotoResignIn()}
+        views.forEach {it.gotoResignIn()}
         mViewCommands.afterApply(command)
     }
 
     override fun finishWithSuccess() {
         val command = FinishWithSuccessCommand()
         mViewCommands.beforeApply(command)
-        val viewImpl = mViews ?: return
-        if (viewImpl.isEmpty())
+        val views = mViews ?: return
+        if (views.isEmpty())
             return
 
-        viewImpl.forEach {it.finishWithSuccess()}
+        views.forEach {it.finishWithSuccess()}
         mViewCommands.afterApply(command)
     }
 
@@ -268,22 +268,22 @@ open class `CreateLocationFilterActivityView$$State` : MvpViewState<CreateLocati
         // The code is stored in the command, so a later delivery finishes with the same value.
         val command = FinishActivityWithCodeCommand(code)
         mViewCommands.beforeApply(command)
-        val viewImpl = mViews ?: return
-        if (viewImpl.isEmpty())
+        val views = mViews ?: return
+        if (views.isEmpty())
             return
 
-        viewImpl.forEach {it.finishActivityWithCode(code)}
+        views.forEach {it.finishActivityWithCode(code)}
         mViewCommands.afterApply(command)
     }
 
     override fun finishActivity() {
         val command = FinishActivityCommand()
         mViewCommands.beforeApply(command)
-        val viewImpl = mViews ?: return
-        if (viewImpl.isEmpty())
+        val views = mViews ?: return
+        if (views.isEmpty())
             return
 
-        viewImpl.forEach {it.finishActivity()}
+        views.forEach {it.finishActivity()}
         mViewCommands.afterApply(command)
     }
 
@@ -294,11 +294,11 @@ open class `CreateLocationFilterActivityView$$State` : MvpViewState<CreateLocati
     override fun startSignInActivity(start: (AppCompatActivity, Int, String) -> Unit, theme: Int, language: String) {
         val command = StartSignInActivityCommand(start, theme, language)
         mViewCommands.beforeApply(command)
-        val viewImpl = mViews ?: return
-        if (viewImpl.isEmpty())
+        val views = mViews ?: return
+        if (views.isEmpty())
             return
 
-        viewImpl.forEach {it.startSignInActivity(start, theme, language)}
+        views.forEach {it.startSignInActivity(start, theme, language)}
         mViewCommands.afterApply(command)
     }
 
@@ -309,11 +309,11 @@ open class `CreateLocationFilterActivityView$$State` : MvpViewState<CreateLocati
     override fun setAddress(address: String) {
         val command = SetAddressCommand(address)
         mViewCommands.beforeApply(command)
-        val viewImpl = mViews ?: return
-        if (viewImpl.isEmpty())
+        val views = mViews ?: return
+        if (views.isEmpty())
             return
 
-        viewImpl.forEach {it.setAddress(address)}
+        views.forEach {it.setAddress(address)}
         mViewCommands.afterApply(command)
     }
 

@@ -23,7 +23,7 @@ class `CreateSkillActivity$$PresentersBinder`: PresenterBinder<CreateSkillActivi
       target.presenter = presenter as CreateSkillActivityPresenter
     }
 
-    override fun providePresenter(delegateTag: CreateSkillActivity): MvpPresenter<*> {
+    override fun providePresenter(delegated: CreateSkillActivity): MvpPresenter<*> {
       return CreateSkillActivityPresenter()
     }
   }

@@ -24,7 +24,7 @@ class `MenuActivity$$PresentersBinder` : PresenterBinder<MenuActivity>() {
             target.presenter = presenter as com.alsavo.auction.view.menu.MenuActivityPresenter
         }
 
-        override fun providePresenter(delegateProvider: MenuActivity): MvpPresenter<*> {
+        override fun providePresenter(delegated: MenuActivity): MvpPresenter<*> {
             // Each call builds a presenter with no arguments; its dependencies come from inject().
             return MenuActivityPresenter()
         }

@@ -104,7 +104,7 @@ class `MenuActivityView$$State` : MvpViewState<MenuActivityView>(), MenuActivity
      * instance.
      */
     inner class StartSignInActivityCommand(
-        val start: (AppCompatActivity, requestCode: Int, path: String) -> Unit,
+        val start: (AppCompatActivity, Int, String) -> Unit,
         @StyleRes val theme: Int,
         val language: String
     ) : ViewCommand<MenuActivityView>(
@@ -117,7 +117,7 @@ class `MenuActivityView$$State` : MvpViewState<MenuActivityView>(), MenuActivity
     }
 
     override fun startSignInActivity(
-        start: (AppCompatActivity, requestCode: Int, path: String) -> Unit,
+        start: (AppCompatActivity, Int, String) -> Unit,
         @StyleRes theme: Int,
         language: String
     ) {

@@ -19,7 +19,7 @@ class `SelectCategoryActivity$$PresentersBinder` : PresenterBinder<SelectCategor
             target.presenter = presenter as SelectCategoryActivityPresenter
         }
 
-        override fun providePresenter(delegateTag: SelectCategoryActivity): MvpPresenter<*> {
+        override fun providePresenter(delegated: SelectCategoryActivity): MvpPresenter<*> {
             // Built without arguments; dependencies arrive later through inject().
             return SelectCategoryActivityPresenter()
         }

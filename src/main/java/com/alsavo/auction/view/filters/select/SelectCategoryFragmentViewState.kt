@@ -119,7 +119,7 @@ open class `SelectCategoryFragmentView$$State` : MvpViewState<SelectCategoryFrag
      * This class never invokes start itself. It stores start with theme and language and passes
      * all three unchanged to each view.
      */
-    override fun startSignInActivity(start: (activity: AppCompatActivity, kod: Int, language: String) -> Unit, @StyleRes theme: Int, language: String) {
+    override fun startSignInActivity(start: (AppCompatActivity, Int, String) -> Unit, @StyleRes theme: Int, language: String) {
         val command = StartSignInActivityCommand(start, theme,language)
         mViewCommands.beforeApply(command)
         if (mViews == null || mViews.isEmpty())
@@ -132,7 +132,7 @@ open class `SelectCategoryFragmentView$$State` : MvpViewState<SelectCategoryFrag
         mViewCommands.afterApply(command)
     }
 
-    inner class StartSignInActivityCommand(val start: (activity: AppCompatActivity, kod: Int, language: String) -> Unit,
+    inner class StartSignInActivityCommand(val start: (AppCompatActivity, Int, String) -> Unit,
                                            @StyleRes val theme: Int,
                                            val language: String) : ViewCommand<SelectCategoryFragmentView>("startSignInActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SelectCategoryFragmentView) {
@@ -490,14 +490,14 @@ open class `SelectCategoryFragmentView$$State` : MvpViewState<SelectCategoryFrag
         }
     }
 
-    override fun gotoShowImage(activity: FragmentActivity, string: String) {
-        val command = GotoShowImage1Command(activity, string)
+    override fun gotoShowImage(activity: FragmentActivity, path: String) {
+        val command = GotoShowImage1Command(activity, path)
         mViewCommands.beforeApply(command)
         if (mViews == null || mViews.isEmpty())
             return
 
         for (view: SelectCategoryFragmentView in mViews) {
-            view.gotoShowImage(activity, string)
+            view.gotoShowImage(activity, path)
         }
 
         mViewCommands.afterApply(command)

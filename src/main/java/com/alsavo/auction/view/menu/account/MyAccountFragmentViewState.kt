@@ -22,8 +22,8 @@ import com.alsavo.auction.data.model.entity.ContractorProfileEntity
  */
 class `MyAccountFragmentView$$State` : MvpViewState<MyAccountFragmentView>(), MyAccountFragmentView {
 
-    override fun showProfile(profileEntity_: ContractorProfileEntity) {
-        val command = ShowProfileCommand(profileEntity_)
+    override fun showProfile(profileEntity: ContractorProfileEntity) {
+        val command = ShowProfileCommand(profileEntity)
         // Recording comes before the empty check, so a call made while no view is attached is
         // still queued and reaches the next view to attach. Moving this below the return would
         // drop such calls.
@@ -38,7 +38,7 @@ class `MyAccountFragmentView$$State` : MvpViewState<MyAccountFragmentView>(), My
         // Attached views get the call directly here; the queued command is used only for later
         // replays.
         for (view in mViews) {
-            view.showProfile(profileEntity_)
+            view.showProfile(profileEntity)
         }
 
         // This runs only after every view has been called, so an exception thrown by a view skips
@@ -134,10 +134,10 @@ class `MyAccountFragmentView$$State` : MvpViewState<MyAccountFragmentView>(), My
 
 
     override fun startSignInActivity(
-        start_: (appCompatActivity: AppCompatActivity, requestCode: Int, language: String) -> Unit,
-        theme_: Int, language_: String
+        start: (AppCompatActivity, Int, String) -> Unit,
+        theme: Int, language: String
     ) {
-        val command = StartSignInActivityCommand(start_, theme_, language_)
+        val command = StartSignInActivityCommand(start, theme, language)
         mViewCommands.beforeApply(command)
 
         if (mViews == null || mViews.isEmpty()) {
@@ -145,7 +145,7 @@ class `MyAccountFragmentView$$State` : MvpViewState<MyAccountFragmentView>(), My
         }
 
         for (view in mViews) {
-            view.startSignInActivity(start_, theme_, language_)
+            view.startSignInActivity(start, theme, language)
         }
 
         mViewCommands.afterApply(command)
@@ -156,7 +156,7 @@ class `MyAccountFragmentView$$State` : MvpViewState<MyAccountFragmentView>(), My
      * receives these same values, not ones computed for it.
      */
     inner class StartSignInActivityCommand(
-        val start: (appCompatActivity: AppCompatActivity, requestCode: Int, language: String) -> Unit,
+        val start: (AppCompatActivity, Int, String) -> Unit,
         @StyleRes val theme: Int,
         val language: String
     ) : ViewCommand<MyAccountFragmentView>("startSignInActivity", OneExecutionStateStrategy::class.java) {

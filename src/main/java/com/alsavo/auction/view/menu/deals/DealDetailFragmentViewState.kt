@@ -105,13 +105,13 @@ class `DealDetailFragmentView$$State` : MvpViewState<DealDetailFragmentView>(), 
      * The start lambda and theme are stored in the queued command and passed unchanged when it is
      * delivered.
      */
-    override fun startSignInActivity(start: (activity: AppCompatActivity, requestCode: Int, lang: String) -> Unit, @StyleRes themeName: Int, language: String) {
-        val command = StartSignInActivityCommand(start, themeName, language)
+    override fun startSignInActivity(start: (AppCompatActivity, Int, String) -> Unit, @StyleRes theme: Int, language: String) {
+        val command = StartSignInActivityCommand(start, theme, language)
         mViewCommands.beforeApply(command)
 
         if (mViews != null && !mViews.isEmpty()) {
             for (view in mViews) {
-                view.startSignInActivity(start, themeName, language)
+                view.startSignInActivity(start, theme, language)
             }
 
             mViewCommands.afterApply(command)
@@ -544,11 +544,7 @@ class `DealDetailFragmentView$$State` : MvpViewState<DealDetailFragmentView>(), 
         }
     }
 
-    /**
-     * The constructor parameter is named theme, while the interface calls it themeName. The values
-     * are the same.
-     */
-    inner class StartSignInActivityCommand(val start: (activity: AppCompatActivity, requestCode: Int, lang: String) -> Unit, @StyleRes val theme: Int, val language: String) : ViewCommand<DealDetailFragmentView>("startSignInActivity", OneExecutionStateStrategy::class.java) {
+    inner class StartSignInActivityCommand(val start: (AppCompatActivity, Int, String) -> Unit, @StyleRes val theme: Int, val language: String) : ViewCommand<DealDetailFragmentView>("startSignInActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DealDetailFragmentView) {
             view.startSignInActivity(start, theme, language)
         }

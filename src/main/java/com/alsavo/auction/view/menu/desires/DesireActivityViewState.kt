@@ -133,7 +133,7 @@ class `DesireActivityView$$State` : MvpViewState<DesireActivityView>(), DesireAc
      * The start function, theme and language are kept in the command and passed unchanged to each
      * view, both now and on a later attach.
      */
-    override fun startSignInActivity(start: (context: AppCompatActivity, requestCode: Int, from: String) -> Unit, @StyleRes theme: Int, language: String) {
+    override fun startSignInActivity(start: (AppCompatActivity, Int, String) -> Unit, @StyleRes theme: Int, language: String) {
         val startSignInActivityCommand = StartSignInActivityCommand(start, theme, language)
         this.mViewCommands.beforeApply(startSignInActivityCommand)
         if (this.mViews == null || (this.mViews!!.isEmpty())) {
@@ -145,7 +145,7 @@ class `DesireActivityView$$State` : MvpViewState<DesireActivityView>(), DesireAc
         this.mViewCommands.afterApply(startSignInActivityCommand)
     }
 
-    inner class StartSignInActivityCommand(val start: (context: AppCompatActivity, requestCode: Int, from: String) -> Unit, @param:StyleRes val theme: Int, val language: String) : ViewCommand<DesireActivityView>("startSignInActivity", OneExecutionStateStrategy::class.java) {
+    inner class StartSignInActivityCommand(val start: (AppCompatActivity, Int, String) -> Unit, @param:StyleRes val theme: Int, val language: String) : ViewCommand<DesireActivityView>("startSignInActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DesireActivityView) {
             view.startSignInActivity(this.start, this.theme, this.language)
         }

@@ -23,8 +23,8 @@ class `OutgoingOffersFragmentView$$State`: MvpViewState<OutgoingOffersFragmentVi
      * Every method below follows the same pattern: record the command, then forward it. A
      * presenter may call these while no view is attached, and the call is then only recorded.
      */
-    override fun showOffers(arrayList: List<Offer>) {
-        val command: ViewCommand<OutgoingOffersFragmentView> = ShowOffersCommand(arrayList)
+    override fun showOffers(list: List<Offer>) {
+        val command: ViewCommand<OutgoingOffersFragmentView> = ShowOffersCommand(list)
         // Recording comes before the null and empty check, so the command is kept even when no
         // view receives it now. Moving this inside the if would drop calls made while the fragment
         // is detached.
@@ -33,7 +33,7 @@ class `OutgoingOffersFragmentView$$State`: MvpViewState<OutgoingOffersFragmentVi
         // recorded command remains.
         if (mViews != null && !mViews!!.isEmpty()) {
             for (view in mViews!!) {
-                view.showOffers(arrayList)
+                view.showOffers(list)
             }
             // afterApply runs after every attached view has handled the call, and only when at
             // least one view was attached.
@@ -54,12 +54,12 @@ class `OutgoingOffersFragmentView$$State`: MvpViewState<OutgoingOffersFragmentVi
         }
     }
 
-    override fun finishActivityWithCode(requestCode: Int) {
-        val command: ViewCommand<OutgoingOffersFragmentView> = FinishActivityWithCodeCommand(requestCode)
+    override fun finishActivityWithCode(code: Int) {
+        val command: ViewCommand<OutgoingOffersFragmentView> = FinishActivityWithCodeCommand(code)
         mViewCommands.beforeApply(command)
         if (mViews != null && !mViews!!.isEmpty()) {
             for (view in mViews!!) {
-                view.finishActivityWithCode(requestCode)
+                view.finishActivityWithCode(code)
             }
             mViewCommands.afterApply(command)
             return
@@ -78,12 +78,12 @@ class `OutgoingOffersFragmentView$$State`: MvpViewState<OutgoingOffersFragmentVi
         }
     }
 
-    override fun startSignInActivity(start: Function3<AppCompatActivity, Int, String, Unit>, themeId: Int, title: String) {
-        val command: ViewCommand<OutgoingOffersFragmentView> = StartSignInActivityCommand(start, themeId, title)
+    override fun startSignInActivity(start: Function3<AppCompatActivity, Int, String, Unit>, theme: Int, language: String) {
+        val command: ViewCommand<OutgoingOffersFragmentView> = StartSignInActivityCommand(start, theme, language)
         mViewCommands.beforeApply(command)
         if (mViews != null && !mViews!!.isEmpty()) {
             for (view in mViews!!) {
-                view.startSignInActivity(start, themeId, title)
+                view.startSignInActivity(start, theme, language)
             }
             mViewCommands.afterApply(command)
             return
@@ -91,15 +91,15 @@ class `OutgoingOffersFragmentView$$State`: MvpViewState<OutgoingOffersFragmentVi
     }
 
     /**
-     * subtitle, color and duration may be null, and they are stored and forwarded exactly as
+     * title, color and duration may be null, and they are stored and forwarded exactly as
      * given.
      */
-    override fun showMessage(title: String, subtitle: String?, @ColorInt color: Int?, duration: Int?) {
-        val command: ViewCommand<OutgoingOffersFragmentView> = ShowMessageCommand(title, subtitle, color, duration)
+    override fun showMessage(message: String, title: String?, @ColorInt color: Int?, duration: Int?) {
+        val command: ViewCommand<OutgoingOffersFragmentView> = ShowMessageCommand(message, title, color, duration)
         mViewCommands.beforeApply(command)
         if (mViews != null && !mViews!!.isEmpty()) {
             for (view in mViews!!) {
-                view.showMessage(title, subtitle, color, duration)
+                view.showMessage(message, title, color, duration)
             }
             mViewCommands.afterApply(command)
             return
@@ -118,24 +118,24 @@ class `OutgoingOffersFragmentView$$State`: MvpViewState<OutgoingOffersFragmentVi
         }
     }
 
-    override fun toast(error: String) {
-        val command: ViewCommand<OutgoingOffersFragmentView> = ToastCommand(error)
+    override fun toast(string: String) {
+        val command: ViewCommand<OutgoingOffersFragmentView> = ToastCommand(string)
         mViewCommands.beforeApply(command)
         if (mViews != null && !mViews!!.isEmpty()) {
             for (view in mViews!!) {
-                view.toast(error)
+                view.toast(string)
             }
             mViewCommands.afterApply(command)
             return
         }
     }
 
-    override fun toast(@StringRes error: Int) {
-        val command: ViewCommand<OutgoingOffersFragmentView> = Toast1Command(error)
+    override fun toast(@StringRes id: Int) {
+        val command: ViewCommand<OutgoingOffersFragmentView> = Toast1Command(id)
         mViewCommands.beforeApply(command)
         if (mViews != null && !mViews!!.isEmpty()) {
             for (view in mViews!!) {
-                view.toast(error)
+                view.toast(id)
             }
             mViewCommands.afterApply(command)
             return
@@ -488,9 +488,7 @@ class `OutgoingOffersFragmentView$$State`: MvpViewState<OutgoingOffersFragmentVi
     }
 
     /**
-     * The fields are named message and title but hold the caller's title and subtitle. They are
-     * forwarded in the same positions, so showMessage receives them unchanged. color and duration
-     * may be null.
+     * color and duration may be null.
      */
     inner class ShowMessageCommand(val message: String, val title: String?, @ColorInt val color: Int?, val duration: Int?) : ViewCommand<OutgoingOffersFragmentView>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: OutgoingOffersFragmentView) {
@@ -500,9 +498,8 @@ class `OutgoingOffersFragmentView$$State`: MvpViewState<OutgoingOffersFragmentVi
     }
 
     /**
-     * theme and language hold the themeId and title passed to startSignInActivity, and are
-     * forwarded in the same order. The start function is kept with the command and handed to each
-     * view the command is applied to.
+     * The start function is kept with the command and handed to each view the command is applied
+     * to.
      */
     inner class StartSignInActivityCommand(val start: Function3<AppCompatActivity, Int, String, Unit>, @StyleRes val theme: Int, val language: String) : ViewCommand<OutgoingOffersFragmentView>("startSignInActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: OutgoingOffersFragmentView) {
@@ -518,9 +515,6 @@ class `OutgoingOffersFragmentView$$State`: MvpViewState<OutgoingOffersFragmentVi
 
     }
 
-    /**
-     * code carries the requestCode argument unchanged.
-     */
     inner class FinishActivityWithCodeCommand(val code: Int) : ViewCommand<OutgoingOffersFragmentView>("finishActivityWithCode", OneExecutionStateStrategy::class.java) {
         override fun apply(view: OutgoingOffersFragmentView) {
             view.finishActivityWithCode(code)

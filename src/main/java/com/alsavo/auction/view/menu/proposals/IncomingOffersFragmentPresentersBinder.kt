@@ -26,7 +26,7 @@ class `IncomingOffersFragment$$PresentersBinder` :
             target.presenter = presenter as IncomingOffersFragmentPresenter
         }
 
-        override fun providePresenter(delegateTag: IncomingOffersFragment): MvpPresenter<*> {
+        override fun providePresenter(delegated: IncomingOffersFragment): MvpPresenter<*> {
             return IncomingOffersFragmentPresenter()
         }
     }

@@ -7,9 +7,9 @@ import com.arellomobile.mvp.presenter.PresenterType
 
 class `ServiceDetailFragment$$PresentersBinder` : PresenterBinder<ServiceDetailFragment>() {
     override fun getPresenterFields(): MutableList<PresenterField<ServiceDetailFragment>> {
-        val field: ArrayList<PresenterField<ServiceDetailFragment>> = ArrayList()
-        field.add(presenterBinder())
-        return field
+        val presenters: ArrayList<PresenterField<ServiceDetailFragment>> = ArrayList()
+        presenters.add(presenterBinder())
+        return presenters
     }
 
     /**
@@ -23,7 +23,7 @@ class `ServiceDetailFragment$$PresentersBinder` : PresenterBinder<ServiceDetailF
             target.presenter = presenter as ServiceDetailFragmentPresenter
         }
 
-        override fun providePresenter(delegateTag: ServiceDetailFragment): MvpPresenter<*> {
+        override fun providePresenter(delegated: ServiceDetailFragment): MvpPresenter<*> {
             return ServiceDetailFragmentPresenter()
         }
     }

@@ -12,21 +12,21 @@ class `MyServicesActivity$$PresentersBinder` : PresenterBinder<MyServicesActivit
      */
     inner class presenterBinder : PresenterField<MyServicesActivity>("presenter", PresenterType.LOCAL, null, MyServicesActivityPresenter::class.java) {
 
-        override fun bind(_view: MyServicesActivity, _presenter: MvpPresenter<*>) {
+        override fun bind(target: MyServicesActivity, presenter: MvpPresenter<*>) {
             // The cast holds because the instance comes from providePresenter below.
-            _view.presenter = _presenter as MyServicesActivityPresenter
+            target.presenter = presenter as MyServicesActivityPresenter
         }
 
-        override fun providePresenter(_view: MyServicesActivity): MvpPresenter<*> {
+        override fun providePresenter(delegated: MyServicesActivity): MvpPresenter<*> {
             // A new presenter is built whenever the delegate has none stored.
             return MyServicesActivityPresenter()
         }
     }
 
     override fun getPresenterFields(): List<PresenterField<MyServicesActivity>> {
-        val _result_presenterFields = ArrayList<PresenterField<MyServicesActivity>>()
-        _result_presenterFields.add(presenterBinder())
+        val presenters = ArrayList<PresenterField<MyServicesActivity>>()
+        presenters.add(presenterBinder())
 
-        return _result_presenterFields
+        return presenters
     }
 }

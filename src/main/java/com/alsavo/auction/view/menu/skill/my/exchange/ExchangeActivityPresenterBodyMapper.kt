@@ -8,5 +8,5 @@ object ExchangeActivityPresenterBodyMapper : Function<Response<List<Skill>>, Lis
     /**
      * A null body throws here, sending the failure to the subscriber's error callback.
      */
-    override fun apply(it: Response<List<Skill>>): List<Skill> = it.body()!!
+    override fun apply(response: Response<List<Skill>>): List<Skill> = response.body()!!
 }

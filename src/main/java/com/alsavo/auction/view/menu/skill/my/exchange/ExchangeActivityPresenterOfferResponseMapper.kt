@@ -8,5 +8,5 @@ object ExchangeActivityPresenterOfferResponseMapper : Function<Response<Offer>, 
     /**
      * Only a 2xx response gives true; other statuses give false rather than an error.
      */
-    override fun apply(it: Response<Offer>): Boolean = it.isSuccessful
+    override fun apply(response: Response<Offer>): Boolean = response.isSuccessful
 }

@@ -7,5 +7,5 @@ object ExchangeActivityPresenterSortByUpdatedAt : Function<List<Skill>, List<Ski
     /**
      * Returns a new list sorted by updatedAt, oldest first, with stable order.
      */
-    override fun apply(it: List<Skill>): List<Skill> = it.sortedWith(SkillUpdatedAtComparator())
+    override fun apply(skills: List<Skill>): List<Skill> = skills.sortedWith(SkillUpdatedAtComparator())
 }

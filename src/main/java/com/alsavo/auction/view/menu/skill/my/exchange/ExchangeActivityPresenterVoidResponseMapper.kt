@@ -7,5 +7,5 @@ object ExchangeActivityPresenterVoidResponseMapper : Function<Response<Void>, Bo
     /**
      * Only a 2xx response gives true; the empty body is never read.
      */
-    override fun apply(it: Response<Void>): Boolean = it.isSuccessful
+    override fun apply(response: Response<Void>): Boolean = response.isSuccessful
 }

@@ -13,5 +13,5 @@ interface ExchangeActivityView : BaseMvpView {
      * Takes the whole skill list and the selected ints in one call, so every call redraws the full
      * screen state.
      */
-    fun showSkills(skill: List<Skill>, selected: List<Int>)
+    fun showSkills(list: List<Skill>, selected: List<Int>)
 }

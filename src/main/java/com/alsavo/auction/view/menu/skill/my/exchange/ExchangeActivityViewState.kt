@@ -557,14 +557,14 @@ open class `ExchangeActivityView$$State` : MvpViewState<ExchangeActivityView>(),
      * Each call queues a fresh command holding the full lists. A view that attaches later receives
      * every earlier showSkills call in order, ending with the latest one.
      */
-    override fun showSkills(skill: List<Skill>, selected: List<Int>) {
-        val command = ShowSkillsCommand(skill, selected)
+    override fun showSkills(list: List<Skill>, selected: List<Int>) {
+        val command = ShowSkillsCommand(list, selected)
         mViewCommands.beforeApply(command)
 
         if (mViews == null || mViews.isEmpty()) { return }
 
         for (view in mViews) {
-            view.showSkills(skill, selected)
+            view.showSkills(list, selected)
         }
 
         mViewCommands.afterApply(command)
@@ -574,11 +574,11 @@ open class `ExchangeActivityView$$State` : MvpViewState<ExchangeActivityView>(),
      * Both lists are kept as given, with no copy made here. Changing them after the call alters
      * what a later replay shows.
      */
-    inner class ShowSkillsCommand(val skill: List<Skill>, val selected: List<Int>) : ViewCommand<ExchangeActivityView>("showSkills", AddToEndStrategy::class.java) {
+    inner class ShowSkillsCommand(val list: List<Skill>, val selected: List<Int>) : ViewCommand<ExchangeActivityView>("showSkills", AddToEndStrategy::class.java) {
 
 
         override fun apply(view: ExchangeActivityView) {
-            view.showSkills(skill, selected)
+            view.showSkills(list, selected)
         }
     }
 }
