@@ -39,8 +39,7 @@ class MenuActivity : BaseTabActivity(), MenuActivityView {
 
     companion object {
         fun getIntent(context: Context): Intent {
-            val intent = Intent(context, MenuActivity::class.java)
-            return intent
+            return Intent(context, MenuActivity::class.java)
         }
     }
 
@@ -137,8 +136,7 @@ class MenuActivity : BaseTabActivity(), MenuActivityView {
      * retried.
      */
     fun syncFirebaseToken() {
-        val instanceId = FirebaseInstanceId.getInstance()
-        instanceId.instanceId
+        FirebaseInstanceId.getInstance().instanceId
             .addOnSuccessListener {
                 Timber.i("getFirebaseToken")
                 presenter.syncFirebaseToken(token = it.token)

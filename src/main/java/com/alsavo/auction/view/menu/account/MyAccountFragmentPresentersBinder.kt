@@ -27,8 +27,7 @@ class `MyAccountFragment$$PresentersBinder` : PresenterBinder<MyAccountFragment>
 
         override fun providePresenter(delegateView: MyAccountFragment): MvpPresenter<*> {
             // A new presenter is built with nothing from the fragment.
-            val presenter = MyAccountFragmentPresenter()
-            return presenter
+            return MyAccountFragmentPresenter()
         }
     }
 }

@@ -15,8 +15,7 @@ class `ExchangesFragment$$PresentersBinder` : PresenterBinder<ExchangesFragment>
     override fun getPresenterFields(): MutableList<PresenterField<ExchangesFragment>> {
         val presenterFields = ArrayList<PresenterField<ExchangesFragment>>()
 
-        val presenterBinder = presenterBinder()
-        presenterFields.add(presenterBinder)
+        presenterFields.add(presenterBinder())
 
         return presenterFields
     }

@@ -49,8 +49,7 @@ class IncomingOffersFragment : BaseFragment(),
         super.onViewCreated(view, savedInstanceState)
 
         srlItems.setOnRefreshListener { presenter.load() }
-        val rv = rvItems
-        initRecyclerView(rv)
+        initRecyclerView(rvItems)
         ThemeHelper.setSwipeRefreshLayoutStyle(context!!, srlItems)
 
         // The button may be null, so the listener is attached only when it is present.

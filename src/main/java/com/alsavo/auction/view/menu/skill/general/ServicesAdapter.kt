@@ -33,8 +33,7 @@ class ServicesAdapter(
     }
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
-        // Every element of list must be a Skill, or this cast throws ClassCastException.
-        val skill = list[position] as Skill
+        val skill = list[position]
         // tvOfferedByMe is only written when offers is non-null, so a reused holder could show the
         // previous skill's count. Keeping holders unrecyclable avoids that stale text.
         holder.setIsRecyclable(false)

@@ -7,7 +7,7 @@ import com.arellomobile.mvp.viewstate.MvpViewState
 class `MyServicesActivityPresenter$$ViewStateProvider` : ViewStateProvider() {
 
     override fun getViewState(): MvpViewState<out MvpView> {
-        // Each call returns a new state object typed as the generic view state.
-        return `MyServicesActivityView$$State`() as MvpViewState<out MvpView>
+        // Each call returns a new state object.
+        return `MyServicesActivityView$$State`()
     }
 }

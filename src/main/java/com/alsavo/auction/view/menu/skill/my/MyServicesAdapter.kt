@@ -48,8 +48,7 @@ class MyServicesAdapter : BaseAdapter<Skill, MyServicesAdapter.Holder> {
         // cannot carry over to a different skill's card.
         holder.setIsRecyclable(false)
 
-        val clContainer = holder.itemView
-        setClickListener(clContainer, skill, position, holder.itemView)
+        setClickListener(holder.itemView, skill, position, holder.itemView)
 
         holder.clCategory._setCategory(getCategoryById(skill.categoryId))
 

@@ -40,7 +40,7 @@ class ExchangeAdapter : BaseAdapter<Skill, RecyclerView.ViewHolder>() {
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
-        val skill = list[position] as Skill
+        val skill = list[position]
         viewHolder.setIsRecyclable(false)
         with(viewHolder as ExchangeAdapter.Holder) {
             setIsRecyclable(false)
