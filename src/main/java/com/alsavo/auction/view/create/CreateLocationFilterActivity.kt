@@ -15,6 +15,7 @@ import com.alsavo.auction.base.BaseActivity
 import com.alsavo.auction.data.AddressHelper
 import com.alsavo.auction.data.model.entity.LocationEntity
 import com.alsavo.auction.utils.MapHelper
+import com.alsavo.auction.utils.constants.Constants
 import com.alsavo.auction.utils.constants.RestConstants
 import com.alsavo.auth.utils.ActionUtils
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
@@ -147,8 +148,7 @@ class CreateLocationFilterActivity : BaseActivity(), CreateLocationFilterActivit
                     .setFilter(filter)
                     .build(this)
 
-            // 203 is the request code for picking a new address
-            startActivityForResult(intent, 203)
+            startActivityForResult(intent, Constants.RequestCode.AUTOCOMPLETE)
         } catch (e: GooglePlayServicesRepairableException) {
             //Ignore
         } catch (e: GooglePlayServicesNotAvailableException) {
@@ -161,7 +161,7 @@ class CreateLocationFilterActivity : BaseActivity(), CreateLocationFilterActivit
         super.onActivityResult(requestCode, resultCode, data)
 
         // Must match the request code passed to startActivityForResult in gotoAutocompleteAddress.
-        if (requestCode == 203) {
+        if (requestCode == Constants.RequestCode.AUTOCOMPLETE) {
             if (resultCode == Activity.RESULT_OK) {
                 val place = PlaceAutocomplete.getPlace(this, data)
                 latLng = place.latLng
@@ -177,7 +177,7 @@ class CreateLocationFilterActivity : BaseActivity(), CreateLocationFilterActivit
 
     private fun gotoCameraPosition(latLng: LatLng) {
         // Zoom level 15 shows the place at street scale.
-        googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15f))
+        googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, MapHelper.MAP_ZOOM_PREVIEW))
     }
 
     override fun onBackPressed() {

@@ -31,6 +31,7 @@ import com.alsavo.auction.data.model.entity.FileEntity
 import com.alsavo.auction.data.model.entity.LocationEntity
 import com.alsavo.auction.data.model.entity.LocationFilterEntity
 import com.alsavo.auction.utils.MapHelper
+import com.alsavo.auction.utils.constants.Constants
 import com.alsavo.auction.utils.helper.ThemeHelper.setDividerToPreviews
 import com.alsavo.auction.utils.helper.ThemeHelper.setDividerToRecyclerViewHorizontal
 import com.alsavo.auction.view.filters.select.SelectCategoryActivity
@@ -123,7 +124,7 @@ class CreateSkillActivity : BaseMapActivity(), CreateSkillActivityView,
         initPreviews()
 
         findViewById<AutoCompleteTextView>(R.id.actvChooseCategory).setOnClickListener {
-            startActivityForResult(SelectCategoryActivity.getIntent(this), 204)
+            startActivityForResult(SelectCategoryActivity.getIntent(this), Constants.RequestCode.SELECT_CATEGORY)
         }
 
         btnSave.setOnClickListener { onSave() }
@@ -212,7 +213,7 @@ class CreateSkillActivity : BaseMapActivity(), CreateSkillActivityView,
             CreateLocationFilterActivity.getIntent(
                 this,
                 selectedLocationType
-            ), 202
+            ), Constants.RequestCode.LOCATIONS
         )
     }
 
@@ -299,8 +300,8 @@ class CreateSkillActivity : BaseMapActivity(), CreateSkillActivityView,
         if (resultCode == Activity.RESULT_CANCELED) return
 
         when {
-            // PICK_PHOTO_DATA, 202 and 204 must stay distinct from each other and match the codes
-            // used when starting each screen.
+            // PICK_PHOTO_DATA, LOCATIONS and SELECT_CATEGORY must stay distinct from each other and
+            // match the codes used when starting each screen.
             data != null && requestCode == PickConfig.PICK_PHOTO_DATA -> {
                 // get results
                 val selectPaths = data.getSerializableExtra(PickConfig.INTENT_IMG_LIST_SELECT) as ArrayList<String>
@@ -309,15 +310,15 @@ class CreateSkillActivity : BaseMapActivity(), CreateSkillActivityView,
                 toast(R.string.msg_attach_photo_success)
             }
 
-            // Request 202 does not read data, so it reloads the locations even when no intent
+            // LOCATIONS does not read data, so it reloads the locations even when no intent
             // comes back.
-            requestCode == 202 -> {
+            requestCode == Constants.RequestCode.LOCATIONS -> {
                 // reload locations and notify user about success
                 presenter.loadLocations()
                 toast(R.string.msg_location_attached)
             }
 
-            data != null && requestCode == 204 -> {
+            data != null && requestCode == Constants.RequestCode.SELECT_CATEGORY -> {
                 // get selected category
                 val category = data.getParcelableExtra<Parcelable>("ARG_CATEGORY_ENTITY") as? CategoryEntity
                 category?.let {

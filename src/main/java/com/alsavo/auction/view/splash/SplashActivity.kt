@@ -9,6 +9,7 @@ import com.arellomobile.mvp.presenter.InjectPresenter
 import com.alsavo.auction.App
 import com.alsavo.auction.R
 import com.alsavo.auction.base.BaseActivity
+import com.alsavo.auction.utils.constants.Constants
 import com.alsavo.auction.view.menu.MenuActivity
 import com.kishan.askpermission.AskPermission
 import com.kishan.askpermission.PermissionCallback
@@ -52,7 +53,7 @@ class SplashActivity : BaseActivity(), SplashActivityView {
                         gotoMainActivity()
                     }
 
-                }).request(205)
+                }).request(Constants.RequestCode.PERMISSION_LOCATION)
     }
 
     private fun gotoMainActivity(){

@@ -17,6 +17,7 @@ import com.alsavo.auction.base.BaseMapActivity
 import com.alsavo.auction.data.model.entity.LocationEntity
 import com.alsavo.auction.data.model.entity.LocationFilterEntity
 import com.alsavo.auction.utils.MapHelper
+import com.alsavo.auction.utils.constants.Constants
 import com.alsavo.auction.utils.helper.ThemeHelper
 import com.alsavo.auction.view.create.CreateLocationFilterActivity
 import com.google.android.gms.maps.GoogleMap
@@ -154,7 +155,7 @@ class LocationFilterActivity : BaseMapActivity(),
 
     override fun onLocationFilterItemAddClick(selectedLocationType: LocationEntity.LocationType) {
         // onActivityResult does not check this request code.
-        startActivityForResult(CreateLocationFilterActivity.getIntent(this, selectedLocationType), 202)
+        startActivityForResult(CreateLocationFilterActivity.getIntent(this, selectedLocationType), Constants.RequestCode.LOCATIONS)
     }
 
     override fun onLocationFilterItemRemoveClick(item: LocationFilterEntity, position: Int) {

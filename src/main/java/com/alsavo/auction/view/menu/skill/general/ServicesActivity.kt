@@ -12,6 +12,7 @@ import com.alsavo.auction.R
 import com.alsavo.auction.adapters.BaseAdapter
 import com.alsavo.auction.base.BaseActivity
 import com.alsavo.auction.data.model.entity.Skill
+import com.alsavo.auction.utils.constants.Constants
 import com.alsavo.auction.utils.helper.ThemeHelper
 import com.alsavo.auction.view.filters.category.CategoryFilterActivity
 import com.alsavo.auction.view.filters.location.LocationFilterActivity
@@ -110,11 +111,11 @@ class ServicesActivity : BaseActivity(), ServicesActivityView, BaseAdapter.OnIte
      * without checking this request code.
      */
     private fun gotoSelectCategoriesFilter() = true.also {
-        startActivityForResult(CategoryFilterActivity.getIntent(this), 204)
+        startActivityForResult(CategoryFilterActivity.getIntent(this), Constants.RequestCode.SELECT_CATEGORY)
     }
 
 
     private fun gotoSelectLocationFilter() = true.also {
-        startActivityForResult(LocationFilterActivity.getIntent(this), 226)
+        startActivityForResult(LocationFilterActivity.getIntent(this), Constants.RequestCode.SELECT_LOCATION)
     }
 }
