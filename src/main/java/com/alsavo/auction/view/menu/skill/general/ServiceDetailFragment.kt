@@ -2,6 +2,8 @@ package com.alsavo.auction.view.menu.skill.general
 
 import android.os.Bundle
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.alsavo.auction.R
 import com.alsavo.auction.adapters.BaseAdapter
@@ -121,4 +123,17 @@ class ServiceDetailFragment : BaseMapFragment(), ServiceDetailFragmentView,
         rvImages.visibility = View.VISIBLE
         imageAdapter.setItems(photos)
     }
+}
+
+fun TextView._setVisibility(skill: Skill) {
+    // Only hidden == 1 counts as hidden. Any other value, including 0, shows the public label.
+    text = if (skill.hidden == 1) context.getString(R.string.tv_hidden) else context.getString(R.string.tv_public)
+}
+
+fun TextView._setVisibility(skill: Skill, ivVisibilityIcon: ImageView) {
+    text = if (skill.hidden == 1) context.getString(R.string.tv_hidden) else context.getString(R.string.tv_public)
+
+    // The icon uses the same hidden == 1 rule as the text.
+    val drawable = if (skill.hidden == 1) R.drawable.ic_visibility_off else R.drawable.ic_visibility_on
+    ivVisibilityIcon.setImageResource(drawable)
 }

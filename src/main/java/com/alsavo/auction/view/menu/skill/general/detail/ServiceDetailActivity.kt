@@ -88,3 +88,8 @@ class ServiceDetailActivity : BaseActivity(), ServiceDetailActivityView {
         argLoad()
     }
 }
+
+/**
+ * True only for -1, which is Android's Activity.RESULT_OK.
+ */
+fun Int._isSuccess() = -1 == this
