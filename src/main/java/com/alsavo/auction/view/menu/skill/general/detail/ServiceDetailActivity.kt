@@ -1,5 +1,6 @@
 package com.alsavo.auction.view.menu.skill.general.detail
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -90,6 +91,6 @@ class ServiceDetailActivity : BaseActivity(), ServiceDetailActivityView {
 }
 
 /**
- * True only for -1, which is Android's Activity.RESULT_OK.
+ * True only for Activity.RESULT_OK.
  */
-fun Int._isSuccess() = -1 == this
+fun Int._isSuccess() = Activity.RESULT_OK == this
