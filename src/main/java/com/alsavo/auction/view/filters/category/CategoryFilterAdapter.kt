@@ -30,7 +30,7 @@ class CategoryFilterAdapter : BaseAdapter<CategoryEntity, RecyclerView.ViewHolde
     override fun setItems(list: List<CategoryEntity>) {
         base.clear()
         base.addAll(list)
-        super.setItems(list._toWatches())
+        super.setItems(list._toVisibleItems())
     }
 
     /**
@@ -183,7 +183,7 @@ class CategoryFilterAdapter : BaseAdapter<CategoryEntity, RecyclerView.ViewHolde
 /**
  * Items before the first header are dropped.
  */
-fun List<CategoryEntity>._toWatches(): List<CategoryEntity> {
+fun List<CategoryEntity>._toVisibleItems(): List<CategoryEntity> {
     var category: CategoryEntity? = null
     val checkedCategories = arrayListOf<CategoryEntity>()
     forEach {
