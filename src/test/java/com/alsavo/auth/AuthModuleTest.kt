@@ -123,8 +123,8 @@ class AuthModuleTest : BackendTest() {
             override fun showSkills(list: List<Skill>) {
                 shown.add(list)
             }
-            override fun alertRemove(msg: String, unit: () -> Unit) {}
-            override fun alertDisconnected(msg: String, unit: () -> Unit) {}
+            override fun alertRemove(msg: String, onConfirm: () -> Unit) {}
+            override fun alertDisconnected(msg: String, retry: () -> Unit) {}
             override fun showProgressDialog() {}
             override fun hideProgressDialog() {}
             override fun argLoad() {}

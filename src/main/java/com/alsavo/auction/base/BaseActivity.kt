@@ -160,10 +160,10 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseMvpView {
 
 
     /**
-     * The dialog can only be closed with its buttons. unit runs only on "yes", right after
+     * The dialog can only be closed with its buttons. onConfirm runs only on "yes", right after
      * dismissal.
      */
-    fun alertApplyOffer(unit: () -> Unit) {
+    fun alertApplyOffer(onConfirm: () -> Unit) {
         showDialog(
             AlertDialog.Builder(this)
                 .setTitle(getString(R.string.ad_confirm_participation_promotion))
@@ -173,7 +173,7 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseMvpView {
                 })
                 .setPositiveButton(getString(R.string.ad_yes)) { dialog, _ ->
                     dismissDialog()
-                    unit()
+                    onConfirm()
                 }
                 .setCancelable(false)
                 .create()
@@ -181,14 +181,14 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseMvpView {
     }
 
     override fun alertDisconnected(msg: String,
-                                   unit: () -> Unit) {
+                                   retry: () -> Unit) {
 
         showDialog(
             AlertDialog.Builder(this)
                 .setMessage(msg)
                 .setPositiveButton(getString(R.string.ad_repeat), { dialog, _ ->
                     runDelayedOnUiThread(1000) {
-                        unit()
+                        retry()
                     }
                     dismissDialog()
                 })
@@ -205,14 +205,14 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseMvpView {
         )
     }
 
-    override fun alertDisconnected(unit: () -> Unit) {
+    override fun alertDisconnected(retry: () -> Unit) {
 
         showDialog(
             AlertDialog.Builder(this)
                 .setMessage(getString(R.string.ad_failed_to_get_data))
                 .setPositiveButton(getString(R.string.ad_repeat)) { dialog, _ ->
                     runDelayedOnUiThread(1000) {
-                        unit()
+                        retry()
                     }
                     dismissDialog()
                 }
@@ -227,14 +227,14 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseMvpView {
         )
     }
 
-    override fun alertRemove(msg: String, unit: () -> Unit) {
+    override fun alertRemove(msg: String, onConfirm: () -> Unit) {
 
         showDialog(
             AlertDialog.Builder(this)
                 .setMessage(msg)
                 .setPositiveButton(getString(R.string.ad_ok)) { dialog, _ ->
                     runDelayedOnUiThread(1000) {
-                        unit()
+                        onConfirm()
                     }
                     dismissDialog()
                 }

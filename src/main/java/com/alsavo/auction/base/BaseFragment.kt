@@ -141,12 +141,12 @@ abstract class BaseFragment : MvpAppCompatFragment(), BaseMvpView {
 
     fun isDialogShowed(): Boolean = dialog != null
 
-    override fun alertDisconnected(unit: () -> Unit) {
+    override fun alertDisconnected(retry: () -> Unit) {
         if (isDialogShowed()) return
         dialog = AlertDialog.Builder(context!!)
             .setMessage(getString(R.string.ad_failed_to_get_data))
             .setPositiveButton(getString(R.string.ad_repeat)) { _, _ ->
-                unit()
+                retry()
             }
             .setNegativeButton(getString(R.string.ad_cancel)) { _, _ ->
                 dismissDialog()
@@ -162,12 +162,12 @@ abstract class BaseFragment : MvpAppCompatFragment(), BaseMvpView {
         dialog!!.show()
     }
 
-    override fun alertDisconnected(msg: String, unit: () -> Unit) {
+    override fun alertDisconnected(msg: String, retry: () -> Unit) {
         showDialog(
             AlertDialog.Builder(context!!)
                 .setMessage(msg)
                 .setPositiveButton(getString(R.string.ad_repeat)) { _, _ ->
-                    unit()
+                    retry()
                 }
                 .setNegativeButton(getString(R.string.ad_cancel)) { _, _ ->
                     dismissDialog()
@@ -182,12 +182,12 @@ abstract class BaseFragment : MvpAppCompatFragment(), BaseMvpView {
         )
     }
 
-    override fun alertRemove(msg: String, unit: () -> Unit) {
+    override fun alertRemove(msg: String, onConfirm: () -> Unit) {
         showDialog(
             AlertDialog.Builder(context!!)
                 .setMessage(msg)
                 .setPositiveButton(getString(R.string.ad_ok)) { _, _ ->
-                    unit()
+                    onConfirm()
                 }
                 .setNegativeButton(getString(R.string.ad_cancel)) { _, _ ->
                     dismissDialog()
@@ -202,7 +202,7 @@ abstract class BaseFragment : MvpAppCompatFragment(), BaseMvpView {
 
     }
 
-    fun alertApplyBid(unit: () -> Unit) {
+    fun alertApplyBid(onConfirm: () -> Unit) {
         if (dialog != null) return
         AlertDialog.Builder(context!!)
             .setTitle(getString(R.string.ad_accept_rate))
@@ -211,7 +211,7 @@ abstract class BaseFragment : MvpAppCompatFragment(), BaseMvpView {
                 dialog?.dismiss()
             }
             .setPositiveButton(getString(R.string.ad_yes)) { _, _ ->
-                unit()
+                onConfirm()
             }
             .setOnDismissListener {
                 dialog = null

@@ -97,15 +97,15 @@ interface BaseMvpView : MvpView {
     }
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun alertRemove(msg: String, unit: () -> Unit)
+    fun alertRemove(msg: String, onConfirm: () -> Unit)
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun alertDisconnected(msg: String, unit: () -> Unit)
+    fun alertDisconnected(msg: String, retry: () -> Unit)
     /**
      * The callback is ignored here; implementers that want the disconnected alert must override
      * this overload.
      */
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun alertDisconnected(unit: () -> Unit) = toastIsDevelop()
+    fun alertDisconnected(retry: () -> Unit) = toastIsDevelop()
 
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun showMessage(

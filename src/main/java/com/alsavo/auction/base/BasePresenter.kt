@@ -106,12 +106,12 @@ abstract class BasePresenter<I : BaseMvpView> : MvpPresenter<I>() {
     }
 
     /**
-     * Returns true when offline after showing the alert with unit, so the caller should skip its
+     * Returns true when offline after showing the alert with retry, so the caller should skip its
      * request. Returns false when online.
      */
-    fun catchDisconnected(unit: () -> Unit): Boolean {
+    fun catchDisconnected(retry: () -> Unit): Boolean {
         if (ConnectivityUtil.isDisconnected(baseContext)) {
-            viewState.alertDisconnected(unit)
+            viewState.alertDisconnected(retry)
             viewState.hideProgressDialog()
             return true
         }

@@ -205,40 +205,40 @@ open class `CreateLocationFilterActivityView$$State` : MvpViewState<CreateLocati
         mViewCommands.afterApply(command)
     }
 
-    override fun alertRemove(msg: String, unit: () -> Unit) {
+    override fun alertRemove(msg: String, onConfirm: () -> Unit) {
         // The callback is stored with the message, so an alert delivered on a later attach invokes
         // the same lambda that was given at call time.
-        val command = AlertRemoveCommand(msg, unit)
+        val command = AlertRemoveCommand(msg, onConfirm)
         mViewCommands.beforeApply(command)
         val views = mViews ?: return
         if (views.isEmpty())
             return
 
-        views.forEach {it.alertRemove(msg, unit)}
+        views.forEach {it.alertRemove(msg, onConfirm)}
         mViewCommands.afterApply(command)
     }
 
-    override fun alertDisconnected(msg: String, unit: () -> Unit) {
+    override fun alertDisconnected(msg: String, retry: () -> Unit) {
         // The "1" suffix marks the overload that takes a message. It shares the tag
         // "alertDisconnected" with the callback-only form.
-        val command = AlertDisconnected1Command(msg, unit)
+        val command = AlertDisconnected1Command(msg, retry)
         mViewCommands.beforeApply(command)
         val views = mViews ?: return
         if (views.isEmpty())
             return
 
-        views.forEach {it.alertDisconnected(msg, unit)}
+        views.forEach {it.alertDisconnected(msg, retry)}
         mViewCommands.afterApply(command)
     }
 
-    override fun alertDisconnected(unit: () -> Unit) {
-        val command = AlertDisconnectedCommand(unit)
+    override fun alertDisconnected(retry: () -> Unit) {
+        val command = AlertDisconnectedCommand(retry)
         mViewCommands.beforeApply(command)
         val views = mViews ?: return
         if (views.isEmpty())
             return
 
-        views.forEach {it.alertDisconnected(unit)}
+        views.forEach {it.alertDisconnected(retry)}
         mViewCommands.afterApply(command)
     }
 
@@ -376,21 +376,21 @@ open class `CreateLocationFilterActivityView$$State` : MvpViewState<CreateLocati
     /**
      * The callback-only variant. Its tag matches AlertDisconnected1Command.
      */
-    inner class AlertDisconnectedCommand(val unit: () -> Unit) : ViewCommand<CreateLocationFilterActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
+    inner class AlertDisconnectedCommand(val retry: () -> Unit) : ViewCommand<CreateLocationFilterActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateLocationFilterActivityView) {
-            view.alertDisconnected(unit)
+            view.alertDisconnected(retry)
         }
     }
 
-    inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit) : ViewCommand<CreateLocationFilterActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
+    inner class AlertDisconnected1Command(val msg: String, val retry: () -> Unit) : ViewCommand<CreateLocationFilterActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateLocationFilterActivityView) {
-            view.alertDisconnected(msg, unit)
+            view.alertDisconnected(msg, retry)
         }
     }
 
-    inner class AlertRemoveCommand(val msg: String, val unit: () -> Unit) : ViewCommand<CreateLocationFilterActivityView>("alertRemove", OneExecutionStateStrategy::class.java) {
+    inner class AlertRemoveCommand(val msg: String, val onConfirm: () -> Unit) : ViewCommand<CreateLocationFilterActivityView>("alertRemove", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateLocationFilterActivityView) {
-            view.alertRemove(msg, unit)
+            view.alertRemove(msg, onConfirm)
         }
     }
 

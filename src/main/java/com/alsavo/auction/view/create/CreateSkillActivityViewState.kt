@@ -485,9 +485,9 @@ class `CreateSkillActivityView$$State` : MvpViewState<CreateSkillActivityView>()
         }
     }
 
-    inner  class AlertRemoveCommand(val msg: String, val unit: Function0<Unit>) : ViewCommand<CreateSkillActivityView>("alertRemove", OneExecutionStateStrategy::class.java) {
+    inner  class AlertRemoveCommand(val msg: String, val onConfirm: Function0<Unit>) : ViewCommand<CreateSkillActivityView>("alertRemove", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateSkillActivityView) {
-            view.alertRemove(msg, unit)
+            view.alertRemove(msg, onConfirm)
         }
     }
 
@@ -495,15 +495,15 @@ class `CreateSkillActivityView$$State` : MvpViewState<CreateSkillActivityView>()
      * The "1" suffix marks the second alertDisconnected overload. Its tag matches
      * AlertDisconnectedCommand.
      */
-    inner  class AlertDisconnected1Command(val msg: String, val unit: Function0<Unit>) : ViewCommand<CreateSkillActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
+    inner  class AlertDisconnected1Command(val msg: String, val retry: Function0<Unit>) : ViewCommand<CreateSkillActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateSkillActivityView) {
-            view.alertDisconnected(msg, unit)
+            view.alertDisconnected(msg, retry)
         }
     }
 
-    inner  class AlertDisconnectedCommand(val unit: Function0<Unit>) : ViewCommand<CreateSkillActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
+    inner  class AlertDisconnectedCommand(val retry: Function0<Unit>) : ViewCommand<CreateSkillActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateSkillActivityView) {
-            view.alertDisconnected(unit)
+            view.alertDisconnected(retry)
         }
     }
 

@@ -64,7 +64,7 @@ class MenuActivityPresenter : BasePresenter<MenuActivityView>() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::onSuccessFetchCategories, {
                     onError(it)
-                    viewState.alertDisconnected(msg = App.context.getString(R.string.ad_failed_to_get_category), unit = retry)
+                    viewState.alertDisconnected(msg = App.context.getString(R.string.ad_failed_to_get_category), retry = retry)
                 }).apply(::add)
     }
 

@@ -431,28 +431,28 @@ class `MenuActivityView$$State` : MvpViewState<MenuActivityView>(), MenuActivity
     }
 
     /**
-     * unit is kept in the queue with the command until a view has received it. A view attaching
+     * retry is kept in the queue with the command until a view has received it. A view attaching
      * after a detached call gets the same callback, so it must still make sense by then.
      */
     inner class AlertDisconnectedCommand(
-        val unit: () -> Unit
+        val retry: () -> Unit
     ) : ViewCommand<MenuActivityView>(
         "alertDisconnected",
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: MenuActivityView) {
-            view.alertDisconnected(unit)
+            view.alertDisconnected(retry)
         }
     }
 
-    override fun alertDisconnected(unit: () -> Unit) {
-        val viewCommand = AlertDisconnectedCommand(unit)
+    override fun alertDisconnected(retry: () -> Unit) {
+        val viewCommand = AlertDisconnectedCommand(retry)
         mViewCommands.beforeApply(viewCommand)
         if (mViews == null || mViews.isEmpty()) {
             return
         }
         for (view in mViews) {
-            view.alertDisconnected(unit)
+            view.alertDisconnected(retry)
         }
         mViewCommands.afterApply(viewCommand)
     }
@@ -463,48 +463,48 @@ class `MenuActivityView$$State` : MvpViewState<MenuActivityView>(), MenuActivity
      */
     inner class AlertDisconnected1Command(
         val msg: String,
-        val unit: () -> Unit
+        val retry: () -> Unit
     ) : ViewCommand<MenuActivityView>(
         "alertDisconnected",
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: MenuActivityView) {
-            view.alertDisconnected(msg, unit)
+            view.alertDisconnected(msg, retry)
         }
     }
 
-    override fun alertDisconnected(msg: String, unit: () -> Unit) {
-        val viewCommand = AlertDisconnected1Command(msg, unit)
+    override fun alertDisconnected(msg: String, retry: () -> Unit) {
+        val viewCommand = AlertDisconnected1Command(msg, retry)
         mViewCommands.beforeApply(viewCommand)
         if (mViews == null || mViews.isEmpty()) {
             return
         }
         for (view in mViews) {
-            view.alertDisconnected(msg, unit)
+            view.alertDisconnected(msg, retry)
         }
         mViewCommands.afterApply(viewCommand)
     }
 
     inner class AlertRemoveCommand(
         val msg: String,
-        val unit: () -> Unit
+        val onConfirm: () -> Unit
     ) : ViewCommand<MenuActivityView>(
         "alertRemove",
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: MenuActivityView) {
-            view.alertRemove(msg, unit)
+            view.alertRemove(msg, onConfirm)
         }
     }
 
-    override fun alertRemove(msg: String, unit: () -> Unit) {
-        val viewCommand = AlertRemoveCommand(msg, unit)
+    override fun alertRemove(msg: String, onConfirm: () -> Unit) {
+        val viewCommand = AlertRemoveCommand(msg, onConfirm)
         mViewCommands.beforeApply(viewCommand)
         if (mViews == null || mViews.isEmpty()) {
             return
         }
         for (view in mViews) {
-            view.alertRemove(msg, unit)
+            view.alertRemove(msg, onConfirm)
         }
         mViewCommands.afterApply(viewCommand)
     }

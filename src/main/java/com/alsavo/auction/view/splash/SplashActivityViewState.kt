@@ -331,9 +331,9 @@ class `SplashActivityView$$State`: MvpViewState<SplashActivityView>(), SplashAct
 	 * The callback is held by the queued command and handed to every view it is applied to, now
 	 * or on a later attach.
 	 */
-	inner class AlertDisconnectedCommand(val unit: () -> Unit): ViewCommand<SplashActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
+	inner class AlertDisconnectedCommand(val retry: () -> Unit): ViewCommand<SplashActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: SplashActivityView) {
-			view.alertDisconnected(unit)
+			view.alertDisconnected(retry)
 		}
 	}
 
@@ -350,9 +350,9 @@ class `SplashActivityView$$State`: MvpViewState<SplashActivityView>(), SplashAct
 	/**
 	 * Same tag as AlertDisconnectedCommand; this overload also carries the message.
 	 */
-	inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit): ViewCommand<SplashActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
+	inner class AlertDisconnected1Command(val msg: String, val retry: () -> Unit): ViewCommand<SplashActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: SplashActivityView) {
-			view.alertDisconnected(msg, unit)
+			view.alertDisconnected(msg, retry)
 		}
 	}
 
@@ -366,9 +366,9 @@ class `SplashActivityView$$State`: MvpViewState<SplashActivityView>(), SplashAct
 		mViewCommands.afterApply(command)
 	}
 
-	inner class AlertRemoveCommand(val msg: String, val unit: () -> Unit): ViewCommand<SplashActivityView>("alertRemove", OneExecutionStateStrategy::class.java) {
+	inner class AlertRemoveCommand(val msg: String, val onConfirm: () -> Unit): ViewCommand<SplashActivityView>("alertRemove", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: SplashActivityView) {
-			view.alertRemove(msg, unit)
+			view.alertRemove(msg, onConfirm)
 		}
 	}
 

@@ -408,27 +408,27 @@ class `CategoryFilterFragmentView$$State`: MvpViewState<CategoryFilterFragmentVi
         }
     }
 
-    inner class AlertRemoveCommand constructor(val msg: kotlin.String, val unit: () -> kotlin.Unit) :
+    inner class AlertRemoveCommand constructor(val msg: kotlin.String, val onConfirm: () -> kotlin.Unit) :
         ViewCommand<com.alsavo.auction.view.filters.category.CategoryFilterFragmentView>("alertRemove", OneExecutionStateStrategy::class.java) {
         override fun apply(view: com.alsavo.auction.view.filters.category.CategoryFilterFragmentView) {
-            view.alertRemove(msg, unit)
+            view.alertRemove(msg, onConfirm)
         }
     }
 
     /**
      * This shares the "alertDisconnected" tag with the overload that takes no message.
      */
-    inner class AlertDisconnected1Command constructor(val msg: kotlin.String, val unit: () -> kotlin.Unit) :
+    inner class AlertDisconnected1Command constructor(val msg: kotlin.String, val retry: () -> kotlin.Unit) :
         ViewCommand<com.alsavo.auction.view.filters.category.CategoryFilterFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: com.alsavo.auction.view.filters.category.CategoryFilterFragmentView) {
-            view.alertDisconnected(msg, unit)
+            view.alertDisconnected(msg, retry)
         }
     }
 
-    inner class AlertDisconnectedCommand constructor(val unit: () -> kotlin.Unit) :
+    inner class AlertDisconnectedCommand constructor(val retry: () -> kotlin.Unit) :
         ViewCommand<com.alsavo.auction.view.filters.category.CategoryFilterFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: com.alsavo.auction.view.filters.category.CategoryFilterFragmentView) {
-            view.alertDisconnected(unit)
+            view.alertDisconnected(retry)
         }
     }
 

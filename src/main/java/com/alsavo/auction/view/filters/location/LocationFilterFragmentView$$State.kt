@@ -462,9 +462,9 @@ class `LocationFilterFragmentView$$State` : MvpViewState<LocationFilterFragmentV
      * Shares the tag "alertDisconnected" with AlertDisconnected1Command. Each call to either
      * overload is queued separately.
      */
-    inner class AlertDisconnectedCommand(val unit: () -> Unit) : ViewCommand<LocationFilterFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
+    inner class AlertDisconnectedCommand(val retry: () -> Unit) : ViewCommand<LocationFilterFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LocationFilterFragmentView) {
-            view.alertDisconnected(unit)
+            view.alertDisconnected(retry)
         }
     }
 
@@ -483,9 +483,9 @@ class `LocationFilterFragmentView$$State` : MvpViewState<LocationFilterFragmentV
         mViewCommands.afterApply(command)
     }
 
-    inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit) : ViewCommand<LocationFilterFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
+    inner class AlertDisconnected1Command(val msg: String, val retry: () -> Unit) : ViewCommand<LocationFilterFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LocationFilterFragmentView) {
-            view.alertDisconnected(msg, unit)
+            view.alertDisconnected(msg, retry)
         }
     }
 
@@ -504,9 +504,9 @@ class `LocationFilterFragmentView$$State` : MvpViewState<LocationFilterFragmentV
         mViewCommands.afterApply(command)
     }
 
-    inner class AlertRemoveCommand(val msg: String, val unit: () -> Unit) : ViewCommand<LocationFilterFragmentView>("alertRemove", OneExecutionStateStrategy::class.java) {
+    inner class AlertRemoveCommand(val msg: String, val onConfirm: () -> Unit) : ViewCommand<LocationFilterFragmentView>("alertRemove", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LocationFilterFragmentView) {
-            view.alertRemove(msg, unit)
+            view.alertRemove(msg, onConfirm)
         }
     }
 

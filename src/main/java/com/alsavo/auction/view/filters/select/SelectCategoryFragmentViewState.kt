@@ -380,36 +380,36 @@ open class `SelectCategoryFragmentView$$State` : MvpViewState<SelectCategoryFrag
     }
 
     /**
-     * The unit callback is stored in the command and passed as is to each view. It is never called
+     * The retry callback is stored in the command and passed as is to each view. It is never called
      * here, so when it runs depends only on the view.
      */
-    override fun alertDisconnected(unit: () -> Unit) {
-        val command = AlertDisconnectedCommand(unit)
+    override fun alertDisconnected(retry: () -> Unit) {
+        val command = AlertDisconnectedCommand(retry)
         mViewCommands.beforeApply(command)
         if (mViews == null || mViews.isEmpty())
             return
 
         for (view: SelectCategoryFragmentView in mViews) {
-            view.alertDisconnected(unit)
+            view.alertDisconnected(retry)
         }
 
         mViewCommands.afterApply(command)
     }
 
-    inner class AlertDisconnectedCommand(val unit: () -> Unit) : ViewCommand<SelectCategoryFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
+    inner class AlertDisconnectedCommand(val retry: () -> Unit) : ViewCommand<SelectCategoryFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SelectCategoryFragmentView) {
-            view.alertDisconnected(unit)
+            view.alertDisconnected(retry)
         }
     }
 
-    override fun alertDisconnected(msg: String, unit: () -> Unit) {
-        val command = AlertDisconnected1Command(msg, unit)
+    override fun alertDisconnected(msg: String, retry: () -> Unit) {
+        val command = AlertDisconnected1Command(msg, retry)
         mViewCommands.beforeApply(command)
         if (mViews == null || mViews.isEmpty())
             return
 
         for (view: SelectCategoryFragmentView in mViews) {
-            view.alertDisconnected(msg, unit)
+            view.alertDisconnected(msg, retry)
         }
 
         mViewCommands.afterApply(command)
@@ -419,32 +419,32 @@ open class `SelectCategoryFragmentView$$State` : MvpViewState<SelectCategoryFrag
      * Shares the tag "alertDisconnected" with AlertDisconnectedCommand. Applying it calls the
      * overload that also takes msg.
      */
-    inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit) : ViewCommand<SelectCategoryFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
+    inner class AlertDisconnected1Command(val msg: String, val retry: () -> Unit) : ViewCommand<SelectCategoryFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SelectCategoryFragmentView) {
-            view.alertDisconnected(msg, unit)
+            view.alertDisconnected(msg, retry)
         }
     }
 
     /**
-     * The msg and unit passed here reach every view unchanged. If no view is attached, the next
-     * one to attach shows the same removal prompt once.
+     * The msg and onConfirm passed here reach every view unchanged. If no view is attached, the
+     * next one to attach shows the same removal prompt once.
      */
-    override fun alertRemove(msg: String, unit: () -> Unit) {
-        val command = AlertRemoveCommand(msg, unit)
+    override fun alertRemove(msg: String, onConfirm: () -> Unit) {
+        val command = AlertRemoveCommand(msg, onConfirm)
         mViewCommands.beforeApply(command)
         if (mViews == null || mViews.isEmpty())
             return
 
         for (view: SelectCategoryFragmentView in mViews) {
-            view.alertRemove(msg, unit)
+            view.alertRemove(msg, onConfirm)
         }
 
         mViewCommands.afterApply(command)
     }
 
-    inner class AlertRemoveCommand(val msg: String, val unit: () -> Unit) : ViewCommand<SelectCategoryFragmentView>("alertRemove", OneExecutionStateStrategy::class.java) {
+    inner class AlertRemoveCommand(val msg: String, val onConfirm: () -> Unit) : ViewCommand<SelectCategoryFragmentView>("alertRemove", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SelectCategoryFragmentView) {
-            view.alertRemove(msg, unit)
+            view.alertRemove(msg, onConfirm)
         }
     }
 

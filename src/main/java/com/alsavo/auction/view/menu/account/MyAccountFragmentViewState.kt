@@ -488,10 +488,10 @@ class `MyAccountFragmentView$$State` : MvpViewState<MyAccountFragmentView>(), My
      * The callback is captured at call time, and a later delivery passes that same function object
      * to the new view.
      */
-    inner class AlertDisconnectedCommand(val unit: () -> Unit) :
+    inner class AlertDisconnectedCommand(val retry: () -> Unit) :
         ViewCommand<MyAccountFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MyAccountFragmentView) {
-            view.alertDisconnected(unit)
+            view.alertDisconnected(retry)
         }
     }
 
@@ -515,10 +515,10 @@ class `MyAccountFragmentView$$State` : MvpViewState<MyAccountFragmentView>(), My
         mViewCommands.afterApply(command)
     }
 
-    inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit) :
+    inner class AlertDisconnected1Command(val msg: String, val retry: () -> Unit) :
         ViewCommand<MyAccountFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MyAccountFragmentView) {
-            view.alertDisconnected(msg, unit)
+            view.alertDisconnected(msg, retry)
         }
     }
 
@@ -538,10 +538,10 @@ class `MyAccountFragmentView$$State` : MvpViewState<MyAccountFragmentView>(), My
         mViewCommands.afterApply(command)
     }
 
-    inner class AlertRemoveCommand(val msg: String, val unit: () -> Unit) :
+    inner class AlertRemoveCommand(val msg: String, val onConfirm: () -> Unit) :
         ViewCommand<MyAccountFragmentView>("alertRemove", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MyAccountFragmentView) {
-            view.alertRemove(msg, unit)
+            view.alertRemove(msg, onConfirm)
         }
     }
 

@@ -459,25 +459,25 @@ class `DealActivityView$$State` : MvpViewState<DealActivityView>(), DealActivity
      * The callback lambda is held in the queue until delivered, together with everything it
      * captures.
      */
-    override fun alertDisconnected(unit: () -> Unit) {
-        val cmd = AlertDisconnectedCommand(unit)
+    override fun alertDisconnected(retry: () -> Unit) {
+        val cmd = AlertDisconnectedCommand(retry)
         mViewCommands.beforeApply(cmd)
         if (mViews == null || mViews.isEmpty()) {
             return
         }
 
         for (view in mViews) {
-            view.alertDisconnected(unit)
+            view.alertDisconnected(retry)
         }
         mViewCommands.afterApply(cmd)
     }
 
 
     inner class AlertDisconnectedCommand(
-        val unit: () -> Unit
+        val retry: () -> Unit
     ) : ViewCommand<DealActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DealActivityView) {
-            view.alertDisconnected(unit)
+            view.alertDisconnected(retry)
         }
     }
 
@@ -485,15 +485,15 @@ class `DealActivityView$$State` : MvpViewState<DealActivityView>(), DealActivity
      * Same tag as the single-argument overload; the two are told apart only by their command
      * class.
      */
-    override fun alertDisconnected(msg: String, unit: () -> Unit) {
-        val cmd = AlertDisconnected1Command(msg, unit)
+    override fun alertDisconnected(msg: String, retry: () -> Unit) {
+        val cmd = AlertDisconnected1Command(msg, retry)
         mViewCommands.beforeApply(cmd)
         if (mViews == null || mViews.isEmpty()) {
             return
         }
 
         for (view in mViews) {
-            view.alertDisconnected(msg, unit)
+            view.alertDisconnected(msg, retry)
         }
         mViewCommands.afterApply(cmd)
     }
@@ -501,10 +501,10 @@ class `DealActivityView$$State` : MvpViewState<DealActivityView>(), DealActivity
 
     inner class AlertDisconnected1Command(
         val msg: String,
-        val unit: () -> Unit
+        val retry: () -> Unit
     ) : ViewCommand<DealActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DealActivityView) {
-            view.alertDisconnected(msg, unit)
+            view.alertDisconnected(msg, retry)
         }
     }
 
@@ -512,15 +512,15 @@ class `DealActivityView$$State` : MvpViewState<DealActivityView>(), DealActivity
      * The message and callback are both kept, so an alert delivered on a later attach shows the
      * same text and runs the same callback.
      */
-    override fun alertRemove(msg: String, unit: () -> Unit) {
-        val cmd = AlertRemoveCommand(msg, unit)
+    override fun alertRemove(msg: String, onConfirm: () -> Unit) {
+        val cmd = AlertRemoveCommand(msg, onConfirm)
         mViewCommands.beforeApply(cmd)
         if (mViews == null || mViews.isEmpty()) {
             return
         }
 
         for (view in mViews) {
-            view.alertRemove(msg, unit)
+            view.alertRemove(msg, onConfirm)
         }
         mViewCommands.afterApply(cmd)
     }
@@ -528,10 +528,10 @@ class `DealActivityView$$State` : MvpViewState<DealActivityView>(), DealActivity
 
     inner class AlertRemoveCommand(
         val msg: String,
-        val unit: () -> Unit
+        val onConfirm: () -> Unit
     ) : ViewCommand<DealActivityView>("alertRemove", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DealActivityView) {
-            view.alertRemove(msg, unit)
+            view.alertRemove(msg, onConfirm)
         }
     }
 

@@ -443,21 +443,21 @@ class `DealDetailFragmentView$$State` : MvpViewState<DealDetailFragmentView>(), 
     /**
      * Field names differ from the interface parameters. The order is message first, then action.
      */
-    inner class AlertRemoveCommand(val msg: String, val unit: () -> Unit) : ViewCommand<DealDetailFragmentView>("alertRemove", OneExecutionStateStrategy::class.java) {
+    inner class AlertRemoveCommand(val msg: String, val onConfirm: () -> Unit) : ViewCommand<DealDetailFragmentView>("alertRemove", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DealDetailFragmentView) {
-            view.alertRemove(msg, unit)
+            view.alertRemove(msg, onConfirm)
         }
     }
 
-    inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit) : ViewCommand<DealDetailFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
+    inner class AlertDisconnected1Command(val msg: String, val retry: () -> Unit) : ViewCommand<DealDetailFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DealDetailFragmentView) {
-            view.alertDisconnected(msg, unit)
+            view.alertDisconnected(msg, retry)
         }
     }
 
-    inner class AlertDisconnectedCommand(val unit: () -> Unit) : ViewCommand<DealDetailFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
+    inner class AlertDisconnectedCommand(val retry: () -> Unit) : ViewCommand<DealDetailFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DealDetailFragmentView) {
-            view.alertDisconnected(unit)
+            view.alertDisconnected(retry)
         }
     }
 

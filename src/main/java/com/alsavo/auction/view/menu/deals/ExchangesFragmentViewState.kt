@@ -42,42 +42,42 @@ class `ExchangesFragmentView$$State` : MvpViewState<ExchangesFragmentView>(), Ex
      * This overload and the one taking a message share the tag "alertDisconnected" but use
      * different command classes, so applying the queued command calls the right overload.
      */
-    override fun alertDisconnected(unit: () -> Unit) {
+    override fun alertDisconnected(retry: () -> Unit) {
         // The command keeps the callback itself, so a later delivery passes the same function the
         // original call received.
-        val command = AlertDisconnectedCommand(unit)
+        val command = AlertDisconnectedCommand(retry)
         mViewCommands.beforeApply(command)
 
         if (mViews == null || mViews.isEmpty()) return
 
         for (view in mViews) {
-            view.alertDisconnected(unit)
+            view.alertDisconnected(retry)
         }
 
         mViewCommands.afterApply(command)
     }
 
-    override fun alertDisconnected(msg: String, unit: () -> Unit) {
-        val command = AlertDisconnected1Command(msg, unit)
+    override fun alertDisconnected(msg: String, retry: () -> Unit) {
+        val command = AlertDisconnected1Command(msg, retry)
         mViewCommands.beforeApply(command)
 
         if (mViews == null || mViews.isEmpty()) return
 
         for (view in mViews) {
-            view.alertDisconnected(msg, unit)
+            view.alertDisconnected(msg, retry)
         }
 
         mViewCommands.afterApply(command)
     }
 
-    override fun alertRemove(msg: String, unit: () -> Unit) {
-        val command = AlertRemoveCommand(msg, unit)
+    override fun alertRemove(msg: String, onConfirm: () -> Unit) {
+        val command = AlertRemoveCommand(msg, onConfirm)
         mViewCommands.beforeApply(command)
 
         if (mViews == null || mViews.isEmpty()) return
 
         for (view in mViews) {
-            view.alertRemove(msg, unit)
+            view.alertRemove(msg, onConfirm)
         }
 
         mViewCommands.afterApply(command)
@@ -430,30 +430,30 @@ class `ExchangesFragmentView$$State` : MvpViewState<ExchangesFragmentView>(), Ex
 
     inner class AlertRemoveCommand internal constructor(
             @JvmField val msg: String,
-            @JvmField val unit: () -> Unit
+            @JvmField val onConfirm: () -> Unit
     ) : ViewCommand<ExchangesFragmentView>("alertRemove", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ExchangesFragmentView) {
-            view.alertRemove(msg, unit)
+            view.alertRemove(msg, onConfirm)
         }
     }
 
     inner class AlertDisconnected1Command internal constructor(
             @JvmField val msg: String,
-            @JvmField val unit: () -> Unit
+            @JvmField val retry: () -> Unit
     ) : ViewCommand<ExchangesFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ExchangesFragmentView) {
-            view.alertDisconnected(msg, unit)
+            view.alertDisconnected(msg, retry)
         }
     }
 
     inner class AlertDisconnectedCommand internal constructor(
-            @JvmField val unit: () -> Unit
+            @JvmField val retry: () -> Unit
     ) : ViewCommand<ExchangesFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ExchangesFragmentView) {
-            view.alertDisconnected(unit)
+            view.alertDisconnected(retry)
         }
     }
 

@@ -395,21 +395,21 @@ class `DesireActivityView$$State` : MvpViewState<DesireActivityView>(), DesireAc
      * The callback is stored in the command and handed to the view on the first delivery only, not
      * again on replay.
      */
-    override fun alertDisconnected(unit: () -> Unit) {
-        val alertDisconnectedCommand = AlertDisconnectedCommand(unit)
+    override fun alertDisconnected(retry: () -> Unit) {
+        val alertDisconnectedCommand = AlertDisconnectedCommand(retry)
         this.mViewCommands.beforeApply(alertDisconnectedCommand)
         if (this.mViews == null || (this.mViews!!.isEmpty())) {
             return
         }
         for (view in this.mViews!!) {
-            view.alertDisconnected(unit)
+            view.alertDisconnected(retry)
         }
         this.mViewCommands.afterApply(alertDisconnectedCommand)
     }
 
-    inner class AlertDisconnectedCommand(val unit: () -> Unit) : ViewCommand<DesireActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
+    inner class AlertDisconnectedCommand(val retry: () -> Unit) : ViewCommand<DesireActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DesireActivityView) {
-            view.alertDisconnected(this.unit)
+            view.alertDisconnected(this.retry)
         }
     }
 
@@ -417,21 +417,21 @@ class `DesireActivityView$$State` : MvpViewState<DesireActivityView>(), DesireAc
      * This overload adds a message. AlertDisconnected1Command keeps the same "alertDisconnected"
      * tag as the callback-only form.
      */
-    override fun alertDisconnected(msg: String, unit: () -> Unit) {
-        val alertDisconnectedCommand = AlertDisconnected1Command(msg, unit)
+    override fun alertDisconnected(msg: String, retry: () -> Unit) {
+        val alertDisconnectedCommand = AlertDisconnected1Command(msg, retry)
         this.mViewCommands.beforeApply(alertDisconnectedCommand)
         if (this.mViews == null || (this.mViews!!.isEmpty())) {
             return
         }
         for (view in this.mViews!!) {
-            view.alertDisconnected(msg, unit)
+            view.alertDisconnected(msg, retry)
         }
         this.mViewCommands.afterApply(alertDisconnectedCommand)
     }
 
-    inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit) : ViewCommand<DesireActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
+    inner class AlertDisconnected1Command(val msg: String, val retry: () -> Unit) : ViewCommand<DesireActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DesireActivityView) {
-            view.alertDisconnected(this.msg, this.unit)
+            view.alertDisconnected(this.msg, this.retry)
         }
     }
 
@@ -439,21 +439,21 @@ class `DesireActivityView$$State` : MvpViewState<DesireActivityView>(), DesireAc
      * Both msg and the callback are captured, so a removal alert delivered later carries the
      * original text and the original callback.
      */
-    override fun alertRemove(msg: String, unit: () -> Unit) {
-        val alertRemoveCommand = AlertRemoveCommand(msg, unit)
+    override fun alertRemove(msg: String, onConfirm: () -> Unit) {
+        val alertRemoveCommand = AlertRemoveCommand(msg, onConfirm)
         this.mViewCommands.beforeApply(alertRemoveCommand)
         if (this.mViews == null || (this.mViews!!.isEmpty())) {
             return
         }
         for (view in this.mViews!!) {
-            view.alertRemove(msg, unit)
+            view.alertRemove(msg, onConfirm)
         }
         this.mViewCommands.afterApply(alertRemoveCommand)
     }
 
-    inner class AlertRemoveCommand(val msg: String, val unit: () -> Unit) : ViewCommand<DesireActivityView>("alertRemove", OneExecutionStateStrategy::class.java) {
+    inner class AlertRemoveCommand(val msg: String, val onConfirm: () -> Unit) : ViewCommand<DesireActivityView>("alertRemove", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DesireActivityView) {
-            view.alertRemove(this.msg, this.unit)
+            view.alertRemove(this.msg, this.onConfirm)
         }
     }
 

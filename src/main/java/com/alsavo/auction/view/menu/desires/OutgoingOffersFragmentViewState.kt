@@ -239,39 +239,39 @@ class `OutgoingOffersFragmentView$$State`: MvpViewState<OutgoingOffersFragmentVi
     }
 
     /**
-     * The same yesFun instance is recorded and forwarded, so every view receiving this call gets
+     * The same retry instance is recorded and forwarded, so every view receiving this call gets
      * the same callback.
      */
-    override fun alertDisconnected(yesFun: () -> Unit) {
-        val command: ViewCommand<OutgoingOffersFragmentView> = AlertDisconnectedCommand(yesFun)
+    override fun alertDisconnected(retry: () -> Unit) {
+        val command: ViewCommand<OutgoingOffersFragmentView> = AlertDisconnectedCommand(retry)
         mViewCommands.beforeApply(command)
         if (mViews != null && !mViews!!.isEmpty()) {
             for (view in mViews!!) {
-                view.alertDisconnected(yesFun)
+                view.alertDisconnected(retry)
             }
             mViewCommands.afterApply(command)
             return
         }
     }
 
-    override fun alertDisconnected(msg: String, yesFun: () -> Unit) {
-        val command: ViewCommand<OutgoingOffersFragmentView> = AlertDisconnected1Command(msg, yesFun)
+    override fun alertDisconnected(msg: String, retry: () -> Unit) {
+        val command: ViewCommand<OutgoingOffersFragmentView> = AlertDisconnected1Command(msg, retry)
         mViewCommands.beforeApply(command)
         if (mViews != null && !mViews!!.isEmpty()) {
             for (view in mViews!!) {
-                view.alertDisconnected(msg, yesFun)
+                view.alertDisconnected(msg, retry)
             }
             mViewCommands.afterApply(command)
             return
         }
     }
 
-    override fun alertRemove(msg: String, yesFun: () -> Unit) {
-        val command: ViewCommand<OutgoingOffersFragmentView> = AlertRemoveCommand(msg, yesFun)
+    override fun alertRemove(msg: String, onConfirm: () -> Unit) {
+        val command: ViewCommand<OutgoingOffersFragmentView> = AlertRemoveCommand(msg, onConfirm)
         mViewCommands.beforeApply(command)
         if (mViews != null && !mViews!!.isEmpty()) {
             for (view in mViews!!) {
-                view.alertRemove(msg, yesFun)
+                view.alertRemove(msg, onConfirm)
             }
             mViewCommands.afterApply(command)
             return
@@ -374,12 +374,11 @@ class `OutgoingOffersFragmentView$$State`: MvpViewState<OutgoingOffersFragmentVi
     }
 
     /**
-     * The yesFun callback is stored as unit, and each view the command is applied to receives that
-     * same callback instance.
+     * Each view the command is applied to receives the same onConfirm instance.
      */
-    inner class AlertRemoveCommand(val msg: String, val unit: () -> Unit) : ViewCommand<OutgoingOffersFragmentView>("alertRemove", OneExecutionStateStrategy::class.java) {
+    inner class AlertRemoveCommand(val msg: String, val onConfirm: () -> Unit) : ViewCommand<OutgoingOffersFragmentView>("alertRemove", OneExecutionStateStrategy::class.java) {
         override fun apply(view: OutgoingOffersFragmentView) {
-            view.alertRemove(msg, unit)
+            view.alertRemove(msg, onConfirm)
         }
 
     }
@@ -388,16 +387,16 @@ class `OutgoingOffersFragmentView$$State`: MvpViewState<OutgoingOffersFragmentVi
      * Shares the tag "alertDisconnected" with AlertDisconnectedCommand and differs only by
      * carrying msg.
      */
-    inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit) : ViewCommand<OutgoingOffersFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
+    inner class AlertDisconnected1Command(val msg: String, val retry: () -> Unit) : ViewCommand<OutgoingOffersFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: OutgoingOffersFragmentView) {
-            view.alertDisconnected(msg, unit)
+            view.alertDisconnected(msg, retry)
         }
 
     }
 
-    inner class AlertDisconnectedCommand(val unit: () -> Unit) : ViewCommand<OutgoingOffersFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
+    inner class AlertDisconnectedCommand(val retry: () -> Unit) : ViewCommand<OutgoingOffersFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: OutgoingOffersFragmentView) {
-            view.alertDisconnected(unit)
+            view.alertDisconnected(retry)
         }
 
     }

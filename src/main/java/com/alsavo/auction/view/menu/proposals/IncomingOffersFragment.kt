@@ -59,7 +59,7 @@ class IncomingOffersFragment : BaseFragment(),
 
     }
 
-    fun alertCancelAll(unit: () -> Unit) {
+    fun alertCancelAll(onConfirm: () -> Unit) {
         showDialog(
             AlertDialog.Builder(context!!)
                 .setTitle(getString(R.string.ad_cancel_proposals))
@@ -68,7 +68,7 @@ class IncomingOffersFragment : BaseFragment(),
                     dismissDialog()
                 }
                 .setPositiveButton(getString(R.string.ad_yes)) { _, _ ->
-                    unit()
+                    onConfirm()
                     dismissDialog()
                 }
                 .setOnDismissListener { dismissDialog() }

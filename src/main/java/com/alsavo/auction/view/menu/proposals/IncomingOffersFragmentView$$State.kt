@@ -390,9 +390,9 @@ class `IncomingOffersFragmentView$$State` : MvpViewState<IncomingOffersFragmentV
      * The msg and action pair is delivered together. The view sees the same prompt and callback it
      * would have seen live.
      */
-    inner class AlertRemoveCommand(val msg: String, val unit: () -> Unit) : ViewCommand<IncomingOffersFragmentView>("alertRemove", OneExecutionStateStrategy::class.java) {
+    inner class AlertRemoveCommand(val msg: String, val onConfirm: () -> Unit) : ViewCommand<IncomingOffersFragmentView>("alertRemove", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IncomingOffersFragmentView) {
-            view.alertRemove(msg, unit)
+            view.alertRemove(msg, onConfirm)
         }
     }
 
@@ -400,15 +400,15 @@ class `IncomingOffersFragmentView$$State` : MvpViewState<IncomingOffersFragmentV
      * The numeric suffix only tells the overloads of alertDisconnected apart. Both carry the same
      * tag.
      */
-    inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit) : ViewCommand<IncomingOffersFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
+    inner class AlertDisconnected1Command(val msg: String, val retry: () -> Unit) : ViewCommand<IncomingOffersFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IncomingOffersFragmentView) {
-            view.alertDisconnected(msg, unit)
+            view.alertDisconnected(msg, retry)
         }
     }
 
-    inner class AlertDisconnectedCommand(val unit: () -> Unit) : ViewCommand<IncomingOffersFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
+    inner class AlertDisconnectedCommand(val retry: () -> Unit) : ViewCommand<IncomingOffersFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IncomingOffersFragmentView) {
-            view.alertDisconnected(unit)
+            view.alertDisconnected(retry)
         }
     }
 

@@ -322,8 +322,8 @@ open class `ProposalActivityView$$State` : MvpViewState<ProposalActivityView>(),
      * The callback is stored in the command, so an alert delivered later hands the view the same
      * lambda with whatever it captured.
      */
-    override fun alertDisconnected(unit: () -> Unit) {
-        val command = AlertDisconnectedCommand(unit)
+    override fun alertDisconnected(retry: () -> Unit) {
+        val command = AlertDisconnectedCommand(retry)
         mViewCommands.beforeApply(command)
 
         if (mViews == null || mViews!!.isEmpty()) {
@@ -331,7 +331,7 @@ open class `ProposalActivityView$$State` : MvpViewState<ProposalActivityView>(),
         }
 
         for (view in mViews!!) {
-            view.alertDisconnected(unit)
+            view.alertDisconnected(retry)
         }
 
         mViewCommands.afterApply(command)
@@ -341,8 +341,8 @@ open class `ProposalActivityView$$State` : MvpViewState<ProposalActivityView>(),
      * Shares the "alertDisconnected" tag with the callback-only overload. Under
      * OneExecutionStateStrategy neither overload replaces the other.
      */
-    override fun alertDisconnected(msg: String, unit: () -> Unit) {
-        val command = AlertDisconnected1Command(msg, unit)
+    override fun alertDisconnected(msg: String, retry: () -> Unit) {
+        val command = AlertDisconnected1Command(msg, retry)
         mViewCommands.beforeApply(command)
 
         if (mViews == null || mViews!!.isEmpty()) {
@@ -350,14 +350,14 @@ open class `ProposalActivityView$$State` : MvpViewState<ProposalActivityView>(),
         }
 
         for (view in mViews!!) {
-            view.alertDisconnected(msg, unit)
+            view.alertDisconnected(msg, retry)
         }
 
         mViewCommands.afterApply(command)
     }
 
-    override fun alertRemove(msg: String, unit: () -> Unit) {
-        val command = AlertRemoveCommand(msg, unit)
+    override fun alertRemove(msg: String, onConfirm: () -> Unit) {
+        val command = AlertRemoveCommand(msg, onConfirm)
         mViewCommands.beforeApply(command)
 
         if (mViews == null || mViews!!.isEmpty()) {
@@ -365,7 +365,7 @@ open class `ProposalActivityView$$State` : MvpViewState<ProposalActivityView>(),
         }
 
         for (view in mViews!!) {
-            view.alertRemove(msg, unit)
+            view.alertRemove(msg, onConfirm)
         }
 
         mViewCommands.afterApply(command)
@@ -473,23 +473,24 @@ open class `ProposalActivityView$$State` : MvpViewState<ProposalActivityView>(),
     }
 
     /**
-     * msg and unit are fixed when the command is built; apply hands them to the view unchanged.
+     * msg and onConfirm are fixed when the command is built; apply hands them to the view
+     * unchanged.
      */
-    inner class AlertRemoveCommand(val msg: String, val unit: () -> Unit) : ViewCommand<ProposalActivityView>("alertRemove", OneExecutionStateStrategy::class.java) {
+    inner class AlertRemoveCommand(val msg: String, val onConfirm: () -> Unit) : ViewCommand<ProposalActivityView>("alertRemove", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProposalActivityView) {
-            view.alertRemove(msg, unit)
+            view.alertRemove(msg, onConfirm)
         }
     }
 
-    inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit) : ViewCommand<ProposalActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
+    inner class AlertDisconnected1Command(val msg: String, val retry: () -> Unit) : ViewCommand<ProposalActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProposalActivityView) {
-            view.alertDisconnected(msg, unit)
+            view.alertDisconnected(msg, retry)
         }
     }
 
-    inner class AlertDisconnectedCommand(val unit: () -> Unit) : ViewCommand<ProposalActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
+    inner class AlertDisconnectedCommand(val retry: () -> Unit) : ViewCommand<ProposalActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProposalActivityView) {
-            view.alertDisconnected(unit)
+            view.alertDisconnected(retry)
         }
     }
 

@@ -220,41 +220,41 @@ class `ProposalMapFragmentView$$State` : MvpViewState<ProposalMapFragmentView>()
         this.mViewCommands.afterApply(command)
     }
 
-    override fun alertDisconnected(confirm: () -> Unit) {
-        // The confirm callback is stored in the command, so a later view shows the alert with the
+    override fun alertDisconnected(retry: () -> Unit) {
+        // The retry callback is stored in the command, so a later view shows the alert with the
         // same callback.
-        val command = AlertDisconnectedCommand(confirm)
+        val command = AlertDisconnectedCommand(retry)
         this.mViewCommands.beforeApply(command)
         if (this.mViews == null || this.mViews.isEmpty()) {
             return
         }
         for (view in this.mViews) {
-            view.alertDisconnected(confirm)
+            view.alertDisconnected(retry)
         }
         this.mViewCommands.afterApply(command)
     }
 
-    override fun alertDisconnected(msg: String, confirm: () -> Unit) {
+    override fun alertDisconnected(msg: String, retry: () -> Unit) {
         // Shares the tag "alertDisconnected" with the single-argument overload.
-        val command = AlertDisconnected1Command(msg, confirm)
+        val command = AlertDisconnected1Command(msg, retry)
         this.mViewCommands.beforeApply(command)
         if (this.mViews == null || this.mViews.isEmpty()) {
             return
         }
         for (view in this.mViews) {
-            view.alertDisconnected(msg, confirm)
+            view.alertDisconnected(msg, retry)
         }
         this.mViewCommands.afterApply(command)
     }
 
-    override fun alertRemove(msg: String, confirm: () -> Unit) {
-        val command = AlertRemoveCommand(msg, confirm)
+    override fun alertRemove(msg: String, onConfirm: () -> Unit) {
+        val command = AlertRemoveCommand(msg, onConfirm)
         this.mViewCommands.beforeApply(command)
         if (this.mViews == null || this.mViews.isEmpty()) {
             return
         }
         for (view in this.mViews) {
-            view.alertRemove(msg, confirm)
+            view.alertRemove(msg, onConfirm)
         }
         this.mViewCommands.afterApply(command)
     }
@@ -341,24 +341,24 @@ class `ProposalMapFragmentView$$State` : MvpViewState<ProposalMapFragmentView>()
         }
     }
     /**
-     * The callback is kept as unit and handed back unchanged when the command is applied.
+     * The callback is kept as onConfirm and handed back unchanged when the command is applied.
      */
-    inner class AlertRemoveCommand(val msg: String, val unit: () -> Unit) : ViewCommand<ProposalMapFragmentView>("alertRemove", OneExecutionStateStrategy::class.java) {
+    inner class AlertRemoveCommand(val msg: String, val onConfirm: () -> Unit) : ViewCommand<ProposalMapFragmentView>("alertRemove", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProposalMapFragmentView) {
-            view.alertRemove(msg, unit)
+            view.alertRemove(msg, onConfirm)
         }
     }
     /**
      * Carries the message as well as the callback. The tag matches AlertDisconnectedCommand.
      */
-    inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit) : ViewCommand<ProposalMapFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
+    inner class AlertDisconnected1Command(val msg: String, val retry: () -> Unit) : ViewCommand<ProposalMapFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProposalMapFragmentView) {
-            view.alertDisconnected(msg, unit)
+            view.alertDisconnected(msg, retry)
         }
     }
-    inner class AlertDisconnectedCommand(val unit: () -> Unit) : ViewCommand<ProposalMapFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
+    inner class AlertDisconnectedCommand(val retry: () -> Unit) : ViewCommand<ProposalMapFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProposalMapFragmentView) {
-            view.alertDisconnected(unit)
+            view.alertDisconnected(retry)
         }
     }
     inner class InitBottomBarCommand : ViewCommand<ProposalMapFragmentView>("initBottomBar", AddToEndStrategy::class.java) {

@@ -284,45 +284,45 @@ class `ServiceDetailFragmentView$$State` : MvpViewState<ServiceDetailFragmentVie
         mViewCommands.afterApply(command)
     }
 
-    override fun alertDisconnected(unit: () -> Unit) {
-        // unit is kept in the queued command until a view has received it. If no view is attached,
+    override fun alertDisconnected(retry: () -> Unit) {
+        // retry is kept in the queued command until a view has received it. If no view is attached,
         // the next one to attach gets it, alongside any other pending alertDisconnected calls.
-        val command = AlertDisconnectedCommand(unit)
+        val command = AlertDisconnectedCommand(retry)
         mViewCommands.beforeApply(command)
         if (mViews == null || mViews!!.isEmpty()) {
             return
         }
 
         for (view in mViews!!) {
-            view.alertDisconnected(unit)
+            view.alertDisconnected(retry)
         }
 
         mViewCommands.afterApply(command)
     }
 
-    override fun alertDisconnected(msg: String, unit: () -> Unit) {
-        val command = AlertDisconnected1Command(msg, unit)
+    override fun alertDisconnected(msg: String, retry: () -> Unit) {
+        val command = AlertDisconnected1Command(msg, retry)
         mViewCommands.beforeApply(command)
         if (mViews == null || mViews!!.isEmpty()) {
             return
         }
 
         for (view in mViews!!) {
-            view.alertDisconnected(msg, unit)
+            view.alertDisconnected(msg, retry)
         }
 
         mViewCommands.afterApply(command)
     }
 
-    override fun alertRemove(msg: String, unit: () -> Unit) {
-        val command = AlertRemoveCommand(msg, unit)
+    override fun alertRemove(msg: String, onConfirm: () -> Unit) {
+        val command = AlertRemoveCommand(msg, onConfirm)
         mViewCommands.beforeApply(command)
         if (mViews == null || mViews!!.isEmpty()) {
             return
         }
 
         for (view in mViews!!) {
-            view.alertRemove(msg, unit)
+            view.alertRemove(msg, onConfirm)
         }
 
         mViewCommands.afterApply(command)
@@ -442,14 +442,14 @@ class `ServiceDetailFragmentView$$State` : MvpViewState<ServiceDetailFragmentVie
 
     inner class AlertRemoveCommand(
         val msg: String,
-        val unit: () -> Unit
+        val onConfirm: () -> Unit
     ) : ViewCommand<ServiceDetailFragmentView>(
         "alertRemove",
         OneExecutionStateStrategy::class.java
     ) {
 
         override fun apply(view: ServiceDetailFragmentView) {
-            view.alertRemove(msg, unit)
+            view.alertRemove(msg, onConfirm)
         }
 
     }
@@ -460,27 +460,27 @@ class `ServiceDetailFragmentView$$State` : MvpViewState<ServiceDetailFragmentVie
      */
     inner class AlertDisconnected1Command(
         val msg: String,
-        val unit: () -> Unit
+        val retry: () -> Unit
     ) : ViewCommand<ServiceDetailFragmentView>(
         "alertDisconnected",
         OneExecutionStateStrategy::class.java
     ) {
 
         override fun apply(view: ServiceDetailFragmentView) {
-            view.alertDisconnected(msg, unit)
+            view.alertDisconnected(msg, retry)
         }
 
     }
 
     inner class AlertDisconnectedCommand(
-        val unit: () -> Unit
+        val retry: () -> Unit
     ) : ViewCommand<ServiceDetailFragmentView>(
         "alertDisconnected",
         OneExecutionStateStrategy::class.java
     ) {
 
         override fun apply(view: ServiceDetailFragmentView) {
-            view.alertDisconnected(unit)
+            view.alertDisconnected(retry)
         }
 
     }

@@ -316,8 +316,8 @@ class `ServicesActivityView$$State`: MvpViewState<ServicesActivityView>(), Servi
 		mViewCommands.afterApply(command)
 	}
 
-	override fun alertRemove(msg: String, unit: () -> Unit) {
-		val command = AlertRemoveCommand(msg, unit)
+	override fun alertRemove(msg: String, onConfirm: () -> Unit) {
+		val command = AlertRemoveCommand(msg, onConfirm)
 		mViewCommands.beforeApply(command)
 
 		if (mViews.isNullOrEmpty()) {
@@ -325,7 +325,7 @@ class `ServicesActivityView$$State`: MvpViewState<ServicesActivityView>(), Servi
 		}
 
 		for (view in mViews!!) {
-			view.alertRemove(msg, unit)
+			view.alertRemove(msg, onConfirm)
 		}
 
 		mViewCommands.afterApply(command)
@@ -573,13 +573,13 @@ class `ServicesActivityView$$State`: MvpViewState<ServicesActivityView>(), Servi
 	 * A later delivery hands the same action lambda to the new view, so it still acts on whatever
 	 * it captured when the call was made.
 	 */
-	inner class AlertDisconnectedCommand(val unit: () -> Unit): ViewCommand<ServicesActivityView>(
+	inner class AlertDisconnectedCommand(val retry: () -> Unit): ViewCommand<ServicesActivityView>(
 		"alertDisconnected",
 		OneExecutionStateStrategy::class.java
 	) {
 
 		override fun apply(view: ServicesActivityView) {
-			view.alertDisconnected(unit)
+			view.alertDisconnected(retry)
 		}
 	}
 	/**
@@ -587,27 +587,27 @@ class `ServicesActivityView$$State`: MvpViewState<ServicesActivityView>(), Servi
 	 * used by AlertDisconnectedCommand.
 	 */
 	inner class AlertDisconnected1Command(val msg: String,
-		val unit: () -> Unit): ViewCommand<ServicesActivityView>(
+		val retry: () -> Unit): ViewCommand<ServicesActivityView>(
 		"alertDisconnected",
 		OneExecutionStateStrategy::class.java
 	) {
 
 		override fun apply(view: ServicesActivityView) {
-			view.alertDisconnected(msg, unit)
+			view.alertDisconnected(msg, retry)
 		}
 	}
 	/**
-	 * The unit lambda is delivered as captured, so a view attached later, if no view had it yet,
+	 * The onConfirm lambda is delivered as captured, so a view attached later, if no view had it yet,
 	 * can trigger the same removal action.
 	 */
 	inner class AlertRemoveCommand(val msg: String,
-		val unit: () -> Unit): ViewCommand<ServicesActivityView>(
+		val onConfirm: () -> Unit): ViewCommand<ServicesActivityView>(
 		"alertRemove",
 		OneExecutionStateStrategy::class.java
 	) {
 
 		override fun apply(view: ServicesActivityView) {
-			view.alertRemove(msg, unit)
+			view.alertRemove(msg, onConfirm)
 		}
 	}
 	inner class ArgLoadCommand: ViewCommand<ServicesActivityView>(

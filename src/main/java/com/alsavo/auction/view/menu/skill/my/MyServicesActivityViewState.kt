@@ -431,11 +431,11 @@ class `MyServicesActivityView$$State` : MvpViewState<MyServicesActivityView>(), 
 
 
     /**
-     * The unit callback is kept inside the queued command until delivered. It goes to the views
+     * The retry callback is kept inside the queued command until delivered. It goes to the views
      * attached now or, if there are none, to the next view that attaches.
      */
-    override fun alertDisconnected(unit: () -> Unit) {
-        val command = AlertDisconnectedCommand(unit)
+    override fun alertDisconnected(retry: () -> Unit) {
+        val command = AlertDisconnectedCommand(retry)
         mViewCommands.beforeApply(command)
 
         if (mViews == null || mViews.isEmpty()) {
@@ -443,21 +443,21 @@ class `MyServicesActivityView$$State` : MvpViewState<MyServicesActivityView>(), 
         }
 
         for (view: MyServicesActivityView in mViews) {
-            view.alertDisconnected(unit)
+            view.alertDisconnected(retry)
         }
 
         mViewCommands.afterApply(command)
     }
 
-    inner class AlertDisconnectedCommand(val unit: () -> Unit) : ViewCommand<MyServicesActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
+    inner class AlertDisconnectedCommand(val retry: () -> Unit) : ViewCommand<MyServicesActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MyServicesActivityView) {
-            view.alertDisconnected(unit)
+            view.alertDisconnected(retry)
         }
     }
 
 
-    override fun alertDisconnected(msg: String, unit: () -> Unit) {
-        val command = AlertDisconnected1Command(msg, unit)
+    override fun alertDisconnected(msg: String, retry: () -> Unit) {
+        val command = AlertDisconnected1Command(msg, retry)
         mViewCommands.beforeApply(command)
 
         if (mViews == null || mViews.isEmpty()) {
@@ -465,7 +465,7 @@ class `MyServicesActivityView$$State` : MvpViewState<MyServicesActivityView>(), 
         }
 
         for (view: MyServicesActivityView in mViews) {
-            view.alertDisconnected(msg, unit)
+            view.alertDisconnected(msg, retry)
         }
 
         mViewCommands.afterApply(command)
@@ -475,15 +475,15 @@ class `MyServicesActivityView$$State` : MvpViewState<MyServicesActivityView>(), 
      * Shares the tag "alertDisconnected" with AlertDisconnectedCommand. Only the extra msg
      * argument distinguishes them.
      */
-    inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit) : ViewCommand<MyServicesActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
+    inner class AlertDisconnected1Command(val msg: String, val retry: () -> Unit) : ViewCommand<MyServicesActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MyServicesActivityView) {
-            view.alertDisconnected(msg, unit)
+            view.alertDisconnected(msg, retry)
         }
     }
 
 
-    override fun alertRemove(msg: String, unit: () -> Unit) {
-        val command = AlertRemoveCommand(msg, unit)
+    override fun alertRemove(msg: String, onConfirm: () -> Unit) {
+        val command = AlertRemoveCommand(msg, onConfirm)
         mViewCommands.beforeApply(command)
 
         if (mViews == null || mViews.isEmpty()) {
@@ -491,19 +491,19 @@ class `MyServicesActivityView$$State` : MvpViewState<MyServicesActivityView>(), 
         }
 
         for (view: MyServicesActivityView in mViews) {
-            view.alertRemove(msg, unit)
+            view.alertRemove(msg, onConfirm)
         }
 
         mViewCommands.afterApply(command)
     }
 
     /**
-     * Both msg and the unit callback are kept, so an alertRemove delivered later shows the same
-     * text and runs the same callback.
+     * Both msg and the onConfirm callback are kept, so an alertRemove delivered later shows the
+     * same text and runs the same callback.
      */
-    inner class AlertRemoveCommand(val msg: String, val unit: () -> Unit) : ViewCommand<MyServicesActivityView>("alertRemove", OneExecutionStateStrategy::class.java) {
+    inner class AlertRemoveCommand(val msg: String, val onConfirm: () -> Unit) : ViewCommand<MyServicesActivityView>("alertRemove", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MyServicesActivityView) {
-            view.alertRemove(msg, unit)
+            view.alertRemove(msg, onConfirm)
         }
     }
 

@@ -305,8 +305,8 @@ class `ServiceDetailActivityView$$State` : MvpViewState<ServiceDetailActivityVie
 	 * The callback is kept with the command and handed to each view that receives the call, now or
 	 * on a later attach.
 	 */
-	override fun alertDisconnected(unit: () -> Unit) {
-		val command = AlertDisconnectedCommand(unit)
+	override fun alertDisconnected(retry: () -> Unit) {
+		val command = AlertDisconnectedCommand(retry)
 		mViewCommands.beforeApply(command)
 
 		if (mViews == null || mViews.isEmpty()) {
@@ -314,7 +314,7 @@ class `ServiceDetailActivityView$$State` : MvpViewState<ServiceDetailActivityVie
 		}
 
 		for (view in mViews) {
-			view.alertDisconnected(unit)
+			view.alertDisconnected(retry)
 		}
 
 		mViewCommands.afterApply(command)
@@ -324,8 +324,8 @@ class `ServiceDetailActivityView$$State` : MvpViewState<ServiceDetailActivityVie
 	 * The message and callback are both stored, so a later delivery shows the same text with the
 	 * same callback.
 	 */
-	override fun alertDisconnected(msg: String, unit: () -> Unit) {
-		val command = AlertDisconnected1Command(msg, unit)
+	override fun alertDisconnected(msg: String, retry: () -> Unit) {
+		val command = AlertDisconnected1Command(msg, retry)
 		mViewCommands.beforeApply(command)
 
 		if (mViews == null || mViews.isEmpty()) {
@@ -333,7 +333,7 @@ class `ServiceDetailActivityView$$State` : MvpViewState<ServiceDetailActivityVie
 		}
 
 		for (view in mViews) {
-			view.alertDisconnected(msg, unit)
+			view.alertDisconnected(msg, retry)
 		}
 
 		mViewCommands.afterApply(command)
@@ -343,8 +343,8 @@ class `ServiceDetailActivityView$$State` : MvpViewState<ServiceDetailActivityVie
 	 * The callback is stored with the message and handed to the view that receives the command,
 	 * now or on a later attach.
 	 */
-	override fun alertRemove(msg: String, unit: () -> Unit) {
-		val command = AlertRemoveCommand(msg, unit)
+	override fun alertRemove(msg: String, onConfirm: () -> Unit) {
+		val command = AlertRemoveCommand(msg, onConfirm)
 		mViewCommands.beforeApply(command)
 
 		if (mViews == null || mViews.isEmpty()) {
@@ -352,7 +352,7 @@ class `ServiceDetailActivityView$$State` : MvpViewState<ServiceDetailActivityVie
 		}
 
 		for (view in mViews) {
-			view.alertRemove(msg, unit)
+			view.alertRemove(msg, onConfirm)
 		}
 
 		mViewCommands.afterApply(command)
@@ -550,9 +550,9 @@ class `ServiceDetailActivityView$$State` : MvpViewState<ServiceDetailActivityVie
 		}
 	}
 
-	inner class AlertDisconnectedCommand(val unit: () -> Unit) : ViewCommand<ServiceDetailActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
+	inner class AlertDisconnectedCommand(val retry: () -> Unit) : ViewCommand<ServiceDetailActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: ServiceDetailActivityView) {
-			view.alertDisconnected(unit)
+			view.alertDisconnected(retry)
 		}
 	}
 
@@ -560,15 +560,15 @@ class `ServiceDetailActivityView$$State` : MvpViewState<ServiceDetailActivityVie
 	 * This shares the "alertDisconnected" tag with the lambda-only overload, so a tag-based
 	 * strategy would not tell them apart.
 	 */
-	inner class AlertDisconnected1Command(val msg:String, val unit: () -> Unit) : ViewCommand<ServiceDetailActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
+	inner class AlertDisconnected1Command(val msg:String, val retry: () -> Unit) : ViewCommand<ServiceDetailActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: ServiceDetailActivityView) {
-			view.alertDisconnected(msg, unit)
+			view.alertDisconnected(msg, retry)
 		}
 	}
 
-	inner class AlertRemoveCommand(val msg:String, val unit: () -> Unit) : ViewCommand<ServiceDetailActivityView>("alertRemove", OneExecutionStateStrategy::class.java) {
+	inner class AlertRemoveCommand(val msg:String, val onConfirm: () -> Unit) : ViewCommand<ServiceDetailActivityView>("alertRemove", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: ServiceDetailActivityView) {
-			view.alertRemove(msg, unit)
+			view.alertRemove(msg, onConfirm)
 		}
 	}
 

@@ -231,38 +231,38 @@ class `MyServiceDetailActivityView$$State`: MvpViewState<MyServiceDetailActivity
      * The lambda is stored in the command and handed unchanged to each view that receives it,
      * including a view attached later if no view had it yet.
      */
-    override fun alertDisconnected(unit: () -> Unit) {
-        val command = AlertDisconnectedCommand(unit);
+    override fun alertDisconnected(retry: () -> Unit) {
+        val command = AlertDisconnectedCommand(retry);
         mViewCommands.beforeApply(command)
         if (mViews == null || mViews.isEmpty()) {
             return
         }
         for (view in mViews) {
-            view.alertDisconnected(unit);
+            view.alertDisconnected(retry);
         }
         mViewCommands.afterApply(command)
     }
 
-    override fun alertDisconnected(msg: String, unit: () -> Unit) {
-        val command = AlertDisconnected1Command(msg, unit);
+    override fun alertDisconnected(msg: String, retry: () -> Unit) {
+        val command = AlertDisconnected1Command(msg, retry);
         mViewCommands.beforeApply(command)
         if (mViews == null || mViews.isEmpty()) {
             return
         }
         for (view in mViews) {
-            view.alertDisconnected(msg, unit);
+            view.alertDisconnected(msg, retry);
         }
         mViewCommands.afterApply(command)
     }
 
-    override fun alertRemove(msg: String, unit: () -> Unit) {
-        val command = AlertRemoveCommand(msg, unit);
+    override fun alertRemove(msg: String, onConfirm: () -> Unit) {
+        val command = AlertRemoveCommand(msg, onConfirm);
         mViewCommands.beforeApply(command)
         if (mViews == null || mViews.isEmpty()) {
             return
         }
         for (view in mViews) {
-            view.alertRemove(msg, unit);
+            view.alertRemove(msg, onConfirm);
         }
         mViewCommands.afterApply(command)
     }
@@ -362,10 +362,10 @@ class `MyServiceDetailActivityView$$State`: MvpViewState<MyServiceDetailActivity
      */
     inner class AlertRemoveCommand(
         val msg: String,
-        val unit: () -> Unit
+        val onConfirm: () -> Unit
     ): ViewCommand<MyServiceDetailActivityView>("alertRemove", OneExecutionStateStrategy::class.java){
         override fun apply(view: MyServiceDetailActivityView) {
-            view.alertRemove(msg, unit)
+            view.alertRemove(msg, onConfirm)
         }
     }
 
@@ -375,18 +375,18 @@ class `MyServiceDetailActivityView$$State`: MvpViewState<MyServiceDetailActivity
      */
     inner class AlertDisconnected1Command(
         val msg: String,
-        val unit: () -> Unit
+        val retry: () -> Unit
     ): ViewCommand<MyServiceDetailActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java){
         override fun apply(view: MyServiceDetailActivityView) {
-            view.alertDisconnected(msg, unit)
+            view.alertDisconnected(msg, retry)
         }
     }
 
     inner class AlertDisconnectedCommand(
-        val unit: () -> Unit
+        val retry: () -> Unit
     ): ViewCommand<MyServiceDetailActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java){
         override fun apply(view: MyServiceDetailActivityView) {
-            view.alertDisconnected(unit)
+            view.alertDisconnected(retry)
         }
     }
 

@@ -120,39 +120,39 @@ open class `ExchangeActivityView$$State` : MvpViewState<ExchangeActivityView>(),
         }
     }
 
-    override fun alertRemove(msg: String, unit: () -> Unit) {
+    override fun alertRemove(msg: String, onConfirm: () -> Unit) {
         // The lambda is held by the queued command until a view receives it, possibly on a later
         // attach. Anything it captures stays reachable while the command is queued.
-        val command = AlertRemoveCommand(msg, unit)
+        val command = AlertRemoveCommand(msg, onConfirm)
         mViewCommands.beforeApply(command)
 
         if (mViews == null || mViews.isEmpty()) { return }
 
         for (view in mViews) {
-            view.alertRemove(msg, unit)
+            view.alertRemove(msg, onConfirm)
         }
 
         mViewCommands.afterApply(command)
     }
 
-    inner class AlertRemoveCommand(val msg: String, val unit: () -> Unit) : ViewCommand<ExchangeActivityView>("alertRemove", OneExecutionStateStrategy::class.java) {
+    inner class AlertRemoveCommand(val msg: String, val onConfirm: () -> Unit) : ViewCommand<ExchangeActivityView>("alertRemove", OneExecutionStateStrategy::class.java) {
 
 
         override fun apply(view: ExchangeActivityView) {
-            view.alertRemove(msg, unit)
+            view.alertRemove(msg, onConfirm)
         }
     }
 
-    override fun alertDisconnected(msg: String, unit: () -> Unit) {
+    override fun alertDisconnected(msg: String, retry: () -> Unit) {
         // The overload with a message builds the "1" command, and the overload with only a
         // callback builds AlertDisconnectedCommand.
-        val command = AlertDisconnected1Command(msg, unit)
+        val command = AlertDisconnected1Command(msg, retry)
         mViewCommands.beforeApply(command)
 
         if (mViews == null || mViews.isEmpty()) { return }
 
         for (view in mViews) {
-            view.alertDisconnected(msg, unit)
+            view.alertDisconnected(msg, retry)
         }
 
         mViewCommands.afterApply(command)
@@ -161,22 +161,22 @@ open class `ExchangeActivityView$$State` : MvpViewState<ExchangeActivityView>(),
     /**
      * Both alertDisconnected commands share one tag. Each call is kept as its own entry.
      */
-    inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit) : ViewCommand<ExchangeActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
+    inner class AlertDisconnected1Command(val msg: String, val retry: () -> Unit) : ViewCommand<ExchangeActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
 
 
         override fun apply(view: ExchangeActivityView) {
-            view.alertDisconnected(msg, unit)
+            view.alertDisconnected(msg, retry)
         }
     }
 
-    override fun alertDisconnected(unit: () -> Unit) {
-        val command = AlertDisconnectedCommand(unit)
+    override fun alertDisconnected(retry: () -> Unit) {
+        val command = AlertDisconnectedCommand(retry)
         mViewCommands.beforeApply(command)
 
         if (mViews == null || mViews.isEmpty()) { return }
 
         for (view in mViews) {
-            view.alertDisconnected(unit)
+            view.alertDisconnected(retry)
         }
 
         mViewCommands.afterApply(command)
@@ -185,11 +185,11 @@ open class `ExchangeActivityView$$State` : MvpViewState<ExchangeActivityView>(),
     /**
      * Holds only the callback. The message-less overload passes no text to the view.
      */
-    inner class AlertDisconnectedCommand(val unit: () -> Unit) : ViewCommand<ExchangeActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
+    inner class AlertDisconnectedCommand(val retry: () -> Unit) : ViewCommand<ExchangeActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
 
 
         override fun apply(view: ExchangeActivityView) {
-            view.alertDisconnected(unit)
+            view.alertDisconnected(retry)
         }
     }
 
