@@ -11,9 +11,9 @@ import com.alsavo.auction.utils.helper.ThemeHelper
 
 /**
  * No listener is passed to the base, so setClickListener is inert here. Photo clicks go only
- * through onPreviewClickClick.
+ * through onPhotoClickListener.
  */
-class ImageAdapter(private val onPreviewClickClick: BaseAdapter.OnItemClickListener<String>) :
+class ImageAdapter(private val onPhotoClickListener: BaseAdapter.OnItemClickListener<String>) :
     BaseAdapter<String, RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -41,7 +41,7 @@ class ImageAdapter(private val onPreviewClickClick: BaseAdapter.OnItemClickListe
                 .load(item)
                 .into(rivPhoto)
             rivPhoto.setOnClickListener {
-                onPreviewClickClick.onItemPhotoClick(item, position)
+                onPhotoClickListener.onItemPhotoClick(item, position)
             }
         }
     }

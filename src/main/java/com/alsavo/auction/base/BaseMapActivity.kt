@@ -110,7 +110,7 @@ abstract class BaseMapActivity : BaseActivity(), OnMapReadyCallback {
 
             for (circle in circles) {
                 // Circle radius is in metres, so each circle is framed with 100 m of extra margin.
-                for (latLng in MapHelper.coputeOffsetSides(circle.center, circle.radius + 100)) {
+                for (latLng in MapHelper.computeOffsetSides(circle.center, circle.radius + 100)) {
                     builder.include(latLng)
                 }
             }

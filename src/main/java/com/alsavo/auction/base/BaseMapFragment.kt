@@ -99,7 +99,7 @@ abstract class BaseMapFragment : BaseFragment(), OnMapReadyCallback {
                 val builder = LatLngBounds.Builder()
 
                 for (circle in circles) {
-                    for (latLng in MapHelper.coputeOffsetSides(circle.center, circle.radius)) {
+                    for (latLng in MapHelper.computeOffsetSides(circle.center, circle.radius)) {
                         builder.include(latLng)
                     }
                 }

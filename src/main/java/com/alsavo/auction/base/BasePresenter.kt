@@ -119,25 +119,25 @@ abstract class BasePresenter<I : BaseMvpView> : MvpPresenter<I>() {
     }
 
     /**
-     * The auth module stores the renewed token pair before it is handed on here; func (the retry)
-     * runs only after the refresh response is successful, and the flag is cleared after it. A
-     * refused refresh has already dropped the session, and the auth module's UnauthorizedEvent
-     * leads to sign-in.
+     * The auth module stores the renewed token pair before it is handed on here; retry runs only
+     * after the refresh response is successful, and the flag is cleared after it. A refused
+     * refresh has already dropped the session, and the auth module's UnauthorizedEvent leads to
+     * sign-in.
      */
-    fun <T> refreshToken(response: Response<T>, func: () -> Unit) {
+    fun <T> refreshToken(response: Response<T>, retry: () -> Unit) {
         val disposable = Single.fromObservable<Response<TokenEntity>>(dataManager.authorizationManager.refreshToken(response))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     if (!it.isSuccessful)
                         return@subscribe
-                    func()
+                    retry()
                     isAlreadyNeeded = false
                 }, ::onThrowable)
         add(disposable)
     }
 
-    fun <T> catchNeedRefresh(response: Response<T>, func: () -> Unit) {
+    fun <T> catchNeedRefresh(response: Response<T>, retry: () -> Unit) {
         when (response.code()) {
             401 -> {
                 if (isAlreadyNeeded) {
@@ -146,7 +146,7 @@ abstract class BasePresenter<I : BaseMvpView> : MvpPresenter<I>() {
                 } else {
                     // The refresh result is delivered on the main thread. When this runs there,
                     // the flag below is set before the success path clears it.
-                    refreshToken(response) { func() }
+                    refreshToken(response) { retry() }
                     isAlreadyNeeded = true
                 }
             }

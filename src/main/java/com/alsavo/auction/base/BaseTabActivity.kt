@@ -33,7 +33,7 @@ abstract class BaseTabActivity(private var saveTabsHistory: Boolean = false) : B
 
     fun selectTab(tabId: Int) {
 
-        onTabClicKEvent(tabId)
+        onTabClickEvent(tabId)
 
         // On the first visit the tab's root fragment is pushed. Later visits re-show the top
         // fragment without pushing it again.
@@ -91,7 +91,7 @@ abstract class BaseTabActivity(private var saveTabsHistory: Boolean = false) : B
     }
 
     abstract fun getTabsFragment(tabId: Int): Fragment?
-    abstract fun onTabClicKEvent(tabId: Int)
+    abstract fun onTabClickEvent(tabId: Int)
     internal abstract val fragmentContainerId: Int
     abstract var selectedTabItemId: Int
     abstract val menu: Menu

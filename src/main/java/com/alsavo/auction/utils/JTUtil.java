@@ -30,8 +30,8 @@ public class JTUtil {
      */
     public static String getDateOrTimeString(Context context, int dateTestSec) {
         DateTime date = new DateTime(getMillis(dateTestSec)).withTimeAtStartOfDay();
-        DateTime tomoroww = date.plusDays(1).withTimeAtStartOfDay();
-        Interval interval = new Interval(date.getMillis(), tomoroww.getMillis());
+        DateTime tomorrow = date.plusDays(1).withTimeAtStartOfDay();
+        Interval interval = new Interval(date.getMillis(), tomorrow.getMillis());
 
         if (interval.containsNow()) {
             DateTimeFormatter fmt = DateTimeFormat.forPattern(PATTERN_TIME_RU);

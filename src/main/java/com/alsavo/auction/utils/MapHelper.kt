@@ -39,11 +39,11 @@ object MapHelper {
 
     fun createContractorView(context: Context, price: String? = null): View {
         val markerView = View.inflate(context, R.layout.marker_contractor, null)
-        val tvTitle = markerView.findViewById<TextView>(R.id.tvPrice)
+        val tvPrice = markerView.findViewById<TextView>(R.id.tvPrice)
         val cvPrice = markerView.findViewById<CardView>(R.id.cvPrice)
 
         if (price != null) {
-            tvTitle.text = context.getString(R.string.price_field, price)
+            tvPrice.text = context.getString(R.string.price_field, price)
         } else {
             // With no price, the whole price card is hidden, not only its text.
             cvPrice.visibility = View.GONE
@@ -128,7 +128,7 @@ object MapHelper {
      * SphericalUtil takes the distance in metres and the heading in degrees clockwise from north,
      * so 0, 90, 180 and 270 are the four compass directions.
      */
-    fun coputeOffsetSides(center: LatLng, distance: Double): List<LatLng> = arrayListOf(
+    fun computeOffsetSides(center: LatLng, distance: Double): List<LatLng> = arrayListOf(
             SphericalUtil.computeOffset(center, distance, 0.0),
             SphericalUtil.computeOffset(center, distance, 90.0),
             SphericalUtil.computeOffset(center, distance, 180.0),
@@ -139,7 +139,7 @@ object MapHelper {
         // This adds points 500 m north, east, south and west of the location, so the bounds span
         // at least about 1 km on each axis. A single point would otherwise make the bounds zoom as
         // far in as possible.
-        val corners = coputeOffsetSides(latLng, 500.0)
+        val corners = computeOffsetSides(latLng, 500.0)
         corners.forEach {
             builder.include(it)
         }
@@ -172,10 +172,10 @@ object MapHelper {
     }
 
     fun _createCircleOptions(context: Context, item: LocationFilterEntity): CircleOptions {
-        val lng = item._toLatLng()
+        val latLng = item._toLatLng()
 
         val options = CircleOptions()
-                .center(lng)
+                .center(latLng)
                 .radius(item.distance.toDouble())
                 .strokeColor(ContextCompat.getColor(context, R.color.colorTaskBackground))
                 .fillColor(ContextCompat.getColor(context, R.color.colorTaskRadius))

@@ -214,7 +214,7 @@ object ThemeHelper {
      * A null placeholder or error drawable leaves Glide's default for that slot. dontAnimate turns
      * off the fade-in.
      */
-    fun getGliderOptions(placeholder: Drawable? = null, error: Drawable? = null): RequestOptions {
+    fun getGlideOptions(placeholder: Drawable? = null, error: Drawable? = null): RequestOptions {
         val options = RequestOptions().dontAnimate()
         placeholder?.let {
             options.placeholder(it)

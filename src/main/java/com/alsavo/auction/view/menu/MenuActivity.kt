@@ -90,7 +90,7 @@ class MenuActivity : BaseTabActivity(), MenuActivityView {
         }
     }
 
-    override fun onTabClicKEvent(tabId: Int) {
+    override fun onTabClickEvent(tabId: Int) {
         // Every tab hides the FAB; an unknown id leaves an empty title.
         var title = when (tabId) {
             R.id.itAccount -> {

@@ -57,7 +57,7 @@ class MenuActivityPresenter : BasePresenter<MenuActivityView>() {
         dataManager.fetchCategories()
                 .doOnNext {
                     // The raw response is checked before its body is unwrapped.
-                    catchNeedRefresh(response = it, func = retry)
+                    catchNeedRefresh(response = it, retry = retry)
                 }
                 .map { it.body()!! }
                 .subscribeOn(Schedulers.io())

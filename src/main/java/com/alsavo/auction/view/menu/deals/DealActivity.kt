@@ -63,7 +63,7 @@ class DealActivity : BaseTabActivity(), DealActivityView {
     }
 
     // All three tabs show the same title.
-    override fun onTabClicKEvent(tabId: Int) {
+    override fun onTabClickEvent(tabId: Int) {
         when (tabId) {
             R.id.itDealDetail -> setTitle(getString(R.string.mi_deal))
             R.id.itMySkill -> setTitle(getString(R.string.mi_deal))

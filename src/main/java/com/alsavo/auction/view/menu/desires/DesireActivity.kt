@@ -169,9 +169,9 @@ class DesireActivity : BaseTabActivity(), DesireActivityView {
     }
 
     /**
-     * @see BaseTabActivity.onTabClicKEvent
+     * @see BaseTabActivity.onTabClickEvent
      */
-    override fun onTabClicKEvent(tabId: Int) {
+    override fun onTabClickEvent(tabId: Int) {
         when (tabId) {
             R.id.itMySkill -> setTitle(getString(R.string.mi_my_services))
             R.id.itOtherSkill -> setTitle(getString(R.string.mi_another_services))

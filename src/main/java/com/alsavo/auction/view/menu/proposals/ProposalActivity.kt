@@ -58,7 +58,7 @@ class ProposalActivity : BaseTabActivity(), ProposalActivityView {
         }
     }
 
-    override fun onTabClicKEvent(tabId: Int) {
+    override fun onTabClickEvent(tabId: Int) {
         when (tabId) {
             R.id.itMySkill -> {
                 setTitle(getString(R.string.mi_my_services))
