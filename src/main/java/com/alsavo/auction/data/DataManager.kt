@@ -19,7 +19,7 @@ import com.alsavo.auction.data.model.entity.Offer
 import com.alsavo.auction.data.model.entity.ReviewEntity
 import com.alsavo.auction.data.model.entity.Skill
 import com.alsavo.auction.data.model.entity.TenderEntity
-import com.alsavo.auction.data.model.entity._O1fferEntity
+import com.alsavo.auction.data.model.entity.OfferEntity
 import com.alsavo.auction.data.remote.AuctionApi
 import com.alsavo.auction.data.remote.ServiceType
 import com.alsavo.auction.data.remote.UserType
@@ -289,7 +289,7 @@ class DataManager constructor(
         regularPrice: Float,
         discountedPrice: Float,
         maxAcceptancesCount: Int
-    ): Observable<Response<_O1fferEntity>> {
+    ): Observable<Response<OfferEntity>> {
 
         return restApi.sendOffer(
             authorizationManager.token, categoryId, title, description, startTime,

@@ -15,7 +15,7 @@ import com.alsavo.auction.data.model.entity.PaymentEntity
 import com.alsavo.auction.data.model.entity.ReviewEntity
 import com.alsavo.auction.data.model.entity.Skill
 import com.alsavo.auction.data.model.entity.TenderEntity
-import com.alsavo.auction.data.model.entity._O1fferEntity
+import com.alsavo.auction.data.model.entity.OfferEntity
 import com.alsavo.auth.data.model.UserEntity
 
 import io.reactivex.Flowable
@@ -426,11 +426,11 @@ interface AuctionApi {
     @GET("api/v1/offers/{offerId}")
     fun fetchOfferById(
         @Path("offerId") offerId: Int
-    ): Observable<Response<_O1fferEntity>>
+    ): Observable<Response<OfferEntity>>
 
 
     @GET("api/v1/offers")
-    fun fetchOffers(): Observable<Response<List<_O1fferEntity>>>
+    fun fetchOffers(): Observable<Response<List<OfferEntity>>>
 
 
     /**
@@ -439,13 +439,13 @@ interface AuctionApi {
     @GET("api/v1/offers")
     fun fetchOffers(
         @QueryMap mapFilter: Map<String, String>
-    ): Observable<Response<List<_O1fferEntity>>>
+    ): Observable<Response<List<OfferEntity>>>
 
 
     @GET("api/v1/users/me/offers")
     fun fetchMyOffers(
         @Header("authorization") authorizationToken: String
-    ): Observable<Response<List<_O1fferEntity>>>
+    ): Observable<Response<List<OfferEntity>>>
 
 
     @GET("api/v1/categories/{categoryId}")
@@ -472,7 +472,7 @@ interface AuctionApi {
         @Field("discounted_price") discountedPrice: Float,
         @Field("max_acceptances_count") maxAcceptancesCount: Int
 
-    ): Observable<Response<_O1fferEntity>>
+    ): Observable<Response<OfferEntity>>
 
 
     @GET("api/v1/categories")

@@ -11,7 +11,7 @@ import com.alsavo.auction.data.model.entity.DetailsEntity
 import com.alsavo.auction.data.model.entity.FileEntity
 import com.alsavo.auction.data.model.entity.LocationEntity
 import com.alsavo.auction.data.model.entity.TenderEntity
-import com.alsavo.auction.data.model.entity._O1fferEntity as OfferEntity
+import com.alsavo.auction.data.model.entity.OfferEntity
 
 /**
  * Diff callback for lists of any item type. It matches items by id according to their runtime

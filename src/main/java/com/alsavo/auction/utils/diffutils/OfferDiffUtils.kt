@@ -2,7 +2,7 @@ package com.alsavo.auction.utils.diffutils
 
 import android.support.v7.util.DiffUtil
 
-import com.alsavo.auction.data.model.entity._O1fferEntity as OfferEntity
+import com.alsavo.auction.data.model.entity.OfferEntity
 
 /**
  * Diff callback for offers matched by id.

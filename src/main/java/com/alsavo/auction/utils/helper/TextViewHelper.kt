@@ -9,7 +9,7 @@ import com.alsavo.auction.R
 import com.alsavo.auction.data.model.entity.AcceptanceEntity
 import com.alsavo.auction.data.model.entity.ContractorProfileEntity
 import com.alsavo.auction.data.model.entity.FileEntity
-import com.alsavo.auction.data.model.entity._O1fferEntity
+import com.alsavo.auction.data.model.entity.OfferEntity
 import com.alsavo.auth.data.model.UserEntity
 import com.google.android.gms.maps.model.LatLng
 import com.willy.ratingbar.ScaleRatingBar
@@ -35,7 +35,7 @@ fun TextView?._setPriceWithText(price: Float?) {
     text = context.getString(R.string.rate_field, price.toInt().toString())
 }
 
-fun TextView?._setAvailable(offerEntity: _O1fferEntity) {
+fun TextView?._setAvailable(offerEntity: OfferEntity) {
     if (this == null) return
 
     // Remaining slots, e.g. 10 - (3 + 2) shows "5 из 10".
@@ -43,7 +43,7 @@ fun TextView?._setAvailable(offerEntity: _O1fferEntity) {
         (offerEntity.maxAcceptancesCount - (offerEntity.confirmedCount + offerEntity.completedCount)).toString() + " из " + offerEntity.maxAcceptancesCount
 }
 
-fun TextView?._setMyAvailable(offerEntity: _O1fferEntity) {
+fun TextView?._setMyAvailable(offerEntity: OfferEntity) {
     if (this == null) return
     // Taken slots, e.g. 3 + 2 of 10 shows "5 из 10".
     text =
@@ -168,7 +168,7 @@ fun AcceptanceEntity._toLatLng(): LatLng? {
     return LatLng(this.latitude, this.longitude)
 }
 
-fun TextView._setDiscountPercent(item: _O1fferEntity) {
+fun TextView._setDiscountPercent(item: OfferEntity) {
     // Percent off, truncated: regular 200, discounted 150 gives "25 %".
     val value = 100f - item.discountedPrice / item.regularPrice * 100f
     this.text = String.format("%d %%", value.toInt())

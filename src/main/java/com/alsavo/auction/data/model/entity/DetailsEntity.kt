@@ -78,8 +78,8 @@ data class DetailsEntity(
      * Use only on offer-shaped details. This throws if any price, count or startTime passed here
      * is null.
      */
-    fun convertToOffer(): _O1fferEntity {
-        return _O1fferEntity(id, categoryId, userId, title, description, locationType, discountedPrice!!, regularPrice!!, maxAcceptancesCount!!,
+    fun convertToOffer(): OfferEntity {
+        return OfferEntity(id, categoryId, userId, title, description, locationType, discountedPrice!!, regularPrice!!, maxAcceptancesCount!!,
             createdAt, updatedAt, startTime!!, time, files, confirmedCount!!, completedCount!!, acceptancesCount!!)
     }
 

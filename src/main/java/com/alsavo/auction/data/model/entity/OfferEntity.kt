@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * A legacy offer (api/v1/offers), with the keys of DetailsEntity.
  */
-data class _O1fferEntity(
+data class OfferEntity(
         @SerializedName("id") var id: Int,
         @SerializedName("category_id") var categoryId: Int,
         @SerializedName("user_id") var userId: Int,
