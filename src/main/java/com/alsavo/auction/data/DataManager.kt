@@ -435,7 +435,7 @@ class DataManager constructor(
         )
     }
 
-    fun getSelectedLocationFilter_2() = getLocationFilterById(selectedLocationFilter)
+    fun getSelectedLocationFilter() = getLocationFilterById(selectedLocationFilter)
 
     fun sendOfferLocation(
         offerId: Int,

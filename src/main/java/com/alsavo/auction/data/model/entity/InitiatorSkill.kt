@@ -54,7 +54,7 @@ data class InitiatorSkill(
      * Only 0 maps to CUSTOMER. Every other value, including unknown ones, falls back to
      * CONTRACTOR.
      */
-    fun getLocationType_2(): LocationEntity.LocationType {
+    fun getLocationType(): LocationEntity.LocationType {
         return when (locationType) {
             0 -> LocationEntity.LocationType.CUSTOMER
             1 -> LocationEntity.LocationType.CONTRACTOR

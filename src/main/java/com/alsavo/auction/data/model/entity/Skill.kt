@@ -68,7 +68,7 @@ data class Skill(
     /**
      * Any value other than 0, including unknown ones, maps to CONTRACTOR.
      */
-    fun getLocationType_2(): LocationEntity.LocationType{
+    fun getLocationType(): LocationEntity.LocationType{
         return when(locationType){
             0 -> LocationEntity.LocationType.CUSTOMER
             1 -> LocationEntity.LocationType.CONTRACTOR
