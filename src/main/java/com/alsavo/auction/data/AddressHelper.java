@@ -43,14 +43,14 @@ public class AddressHelper {
 
         // formatted street address (thoroughfare + subThoroughfare)
         if (locale.getLanguage().equals("ru") && addressFromGoogleLocation.getThoroughfare() != null) {
-            String houseNumber = addressFromGoogleLocation.getThoroughfare();
-            String street = addressFromGoogleLocation.getSubThoroughfare();
+            String street = addressFromGoogleLocation.getThoroughfare();
+            String houseNumber = addressFromGoogleLocation.getSubThoroughfare();
 
             // The geocoder result can hold the literal text "null", so it is treated as missing.
-            if (!TextUtils.isEmpty(houseNumber) && !houseNumber.equals("null")) {
-                addressBuilder.append(houseNumber);
-                if (!TextUtils.isEmpty(street) && !street.equals("null")) {
-                    addressBuilder.append(", ").append(street);
+            if (!TextUtils.isEmpty(street) && !street.equals("null")) {
+                addressBuilder.append(street);
+                if (!TextUtils.isEmpty(houseNumber) && !houseNumber.equals("null")) {
+                    addressBuilder.append(", ").append(houseNumber);
                 }
             }
 
