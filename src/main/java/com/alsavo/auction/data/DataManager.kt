@@ -184,11 +184,11 @@ class DataManager constructor(
         return restApi.sendImageByServiceId(authorizationManager.token, serviceType.type, serviceId, image)
     }
 
-    fun sendImageBySkillId(tenderId: Int, uri: Uri): Flowable<Response<FileEntity>> {
-        return sendImageBySkillId(tenderId, File(uri.toString().replace("file://", "")))
+    fun sendImageBySkillId(skillId: Int, uri: Uri): Flowable<Response<FileEntity>> {
+        return sendImageBySkillId(skillId, File(uri.toString().replace("file://", "")))
     }
 
-    fun sendImageBySkillId(tenderId: Int, file: File): Flowable<Response<FileEntity>> {
+    fun sendImageBySkillId(skillId: Int, file: File): Flowable<Response<FileEntity>> {
         // The same "multipart/form-data" body and "file" part name are built in sendImageByOfferId
         // and prepareFilePart. Keep them in step if the server expects one format.
         val uploadFile =
@@ -196,7 +196,7 @@ class DataManager constructor(
 
         val paramData = MultipartBody.Part.createFormData("file", file.name, uploadFile)
 
-        return restApi.saveSkillImage(authorizationManager.token, tenderId, paramData)
+        return restApi.saveSkillImage(authorizationManager.token, skillId, paramData)
     }
 
     fun sendImageByOfferId(offerId: Int, file: File): Flowable<Response<FileEntity>> {

@@ -66,7 +66,7 @@ interface AuctionApi {
     @FormUrlEncoded
     fun postSkillLocation(
         @Header("authorization") authorizationToken: String,
-        @Path("id") tenderId: Int,
+        @Path("id") skillId: Int,
         @Field("title") title: String,
         @Field("address") address: String,
         @Field("latitude") lat: Double,
@@ -308,7 +308,7 @@ interface AuctionApi {
     @GET("api/v1/{serviceType}/{id}/locations")
     fun fetchLocationsByServiceId(
         @Path("serviceType") serviceType: String,
-        @Path("id") tenderId: Int
+        @Path("id") serviceId: Int
     ): Observable<Response<List<LocationEntity>>>
 
 
@@ -357,7 +357,7 @@ interface AuctionApi {
     fun sendImageByServiceId(
         @Header("authorization") authorizationToken: String,
         @Path("serviceType") serviceType: String,
-        @Path("id") offerId: Int,
+        @Path("id") serviceId: Int,
         @Part image: MultipartBody.Part
     ): Observable<Response<FileEntity>>
 
@@ -371,7 +371,7 @@ interface AuctionApi {
     fun sendLocationByServiceId(
         @Header("authorization") authorizationToken: String,
         @Path("serviceType") serviceType: String,
-        @Path("id") tenderId: Int,
+        @Path("id") serviceId: Int,
         @Field("title") title: String,
         @Field("address") address: String,
         @Field("distance") distance: String,
