@@ -3,6 +3,7 @@ package com.alsavo.auction.data.local.database
 import android.arch.persistence.room.Database
 import android.arch.persistence.room.RoomDatabase
 import android.arch.persistence.room.TypeConverters
+import com.alsavo.auction.BuildConfig
 import com.alsavo.auction.data.local.database.dao.CategoryDao
 import com.alsavo.auction.data.local.database.dao.FileDao
 import com.alsavo.auction.data.local.database.dao.LocationFilterDao
@@ -14,7 +15,7 @@ import com.alsavo.auction.data.model.entity.LocationFilterEntity
  * Changing any listed entity's columns requires raising this version, or Room rejects the stored
  * schema. Converter applies to every entity and DAO here.
  */
-@Database(entities = [FileEntity::class, LocationFilterEntity::class, CategoryEntity::class], version = 67, exportSchema = true)
+@Database(entities = [FileEntity::class, LocationFilterEntity::class, CategoryEntity::class], version = BuildConfig.VERSION_DATABASE, exportSchema = true)
 @TypeConverters(Converter::class)
 abstract class DataBase : RoomDatabase() {
     abstract fun fileDao(): FileDao
