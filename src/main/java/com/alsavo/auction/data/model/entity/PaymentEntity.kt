@@ -31,3 +31,5 @@ data class PaymentEntity(
     @SerializedName("updated_at")
     var updatedAt: Int
 )
+
+const val TABLE_NAME_PAYMENTS = "PAYMENTS"
