@@ -18,6 +18,7 @@ import com.alsavo.auction.R
 import com.alsavo.auction.data.model.entity.Skill
 import com.alsavo.auction.utils.ImageSaver
 import com.alsavo.auction.utils.ResourceUtil
+import com.alsavo.auction.utils.constants.Constants
 import com.alsavo.auction.utils.helper.ThemeHelper
 import com.alsavo.auction.view.create.CreateSkillActivity
 import com.alsavo.auction.view.menu.skill.general.detail.ServiceDetailActivity
@@ -250,7 +251,7 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseMvpView {
     }
 
     fun gotoCreateSkill() {
-        startActivityForResult(CreateSkillActivity.getIntent(this), 229)
+        startActivityForResult(CreateSkillActivity.getIntent(this), Constants.RequestCode.CREATE_SKILL)
     }
 
     fun dismissDialog() {
@@ -299,17 +300,16 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseMvpView {
     }
 
     fun gotoSkill(skill: Skill) {
-        // Both skill screens use request code 227, so their results cannot be told apart by code
-        // alone.
-        startActivityForResult(ServiceDetailActivity.getIntent(this, skill), 227)
+        // Both skill screens use the request code SKILL, so their results cannot be told apart by
+        // code alone.
+        startActivityForResult(ServiceDetailActivity.getIntent(this, skill), Constants.RequestCode.SKILL)
     }
 
     fun gotoMySkill(skill: Skill) {
-        startActivityForResult(MyServiceDetailActivity.getIntent(this, skill), 227)
+        startActivityForResult(MyServiceDetailActivity.getIntent(this, skill), Constants.RequestCode.SKILL)
     }
 
     fun gotoExchange(skill: Skill) {
-        // Request code 228 is for exchange and 229 is for create-skill.
-        startActivityForResult(ExchangeActivity.getIntent(this, skill), 228)
+        startActivityForResult(ExchangeActivity.getIntent(this, skill), Constants.RequestCode.OFFERS_AN_EXCHANGE)
     }
 }

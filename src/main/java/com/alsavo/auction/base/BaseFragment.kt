@@ -19,6 +19,7 @@ import com.alsavo.auction.R
 import com.alsavo.auction.data.model.entity.Deal
 import com.alsavo.auction.data.model.entity.Offer
 import com.alsavo.auction.utils.Navigator
+import com.alsavo.auction.utils.constants.Constants
 import com.alsavo.auction.utils.helper.ThemeHelper
 import com.alsavo.auction.view.create.CreateSkillActivity
 import com.alsavo.auction.view.menu.deals.DealActivity
@@ -63,16 +64,16 @@ abstract class BaseFragment : MvpAppCompatFragment(), BaseMvpView {
 
     fun gotoDesire(offer: Offer) {
         // The request code comes back in onActivityResult, so callers match results by these
-        // numbers: 220, 221, 224, 225, 208 and 223.
-        startActivityForResult(DesireActivity.getIntent(context!!, offer), 220)
+        // codes: DESIRE, PROPOSAL, DEAL, MY_SKILL_LIST, CREATE_TENDER and SKILL_LIST.
+        startActivityForResult(DesireActivity.getIntent(context!!, offer), Constants.RequestCode.DESIRE)
     }
 
     fun gotoProposal(offer: Offer) {
-        startActivityForResult(ProposalActivity.getIntent(context!!, offer), 221)
+        startActivityForResult(ProposalActivity.getIntent(context!!, offer), Constants.RequestCode.PROPOSAL)
     }
 
     fun gotoDeal(deal: Deal) {
-        startActivityForResult(DealActivity.getIntent(context!!, deal), 224)
+        startActivityForResult(DealActivity.getIntent(context!!, deal), Constants.RequestCode.DEAL)
     }
 
     fun gotoProfile() {
@@ -82,7 +83,7 @@ abstract class BaseFragment : MvpAppCompatFragment(), BaseMvpView {
     }
 
     fun gotoMySkills() {
-        startActivityForResult(MyServicesActivity.getIntent(context!!), 225)
+        startActivityForResult(MyServicesActivity.getIntent(context!!), Constants.RequestCode.MY_SKILL_LIST)
     }
 
     override fun showProgressDialog() {
@@ -239,11 +240,11 @@ abstract class BaseFragment : MvpAppCompatFragment(), BaseMvpView {
     }
 
     fun gotoCreateTender() {
-        startActivityForResult(CreateSkillActivity.getIntent(context!!), 208)
+        startActivityForResult(CreateSkillActivity.getIntent(context!!), Constants.RequestCode.CREATE_TENDER)
     }
 
     fun gotoSkills() {
-        startActivityForResult(ServicesActivity.getIntent(context!!), 223)
+        startActivityForResult(ServicesActivity.getIntent(context!!), Constants.RequestCode.SKILL_LIST)
     }
 
     fun gotoShare() {

@@ -4,6 +4,7 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.os.Bundle
 import com.alsavo.auction.utils.MapHelper
+import com.alsavo.auction.utils.constants.Constants
 import com.alsavo.auction.utils.constants.RestConstants
 import com.alsavo.quid.R
 import com.google.android.gms.maps.GoogleMap
@@ -86,7 +87,7 @@ abstract class BaseMapActivity : BaseActivity(), OnMapReadyCallback {
                 override fun onPermissionsDenied(requestCode: Int) {
                 }
             })
-            .request(205)
+            .request(Constants.RequestCode.PERMISSION_LOCATION)
     }
 
     fun updateCamera() {

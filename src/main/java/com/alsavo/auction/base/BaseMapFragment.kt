@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import com.alsavo.auction.utils.MapHelper
+import com.alsavo.auction.utils.constants.Constants
 import com.alsavo.auction.utils.constants.RestConstants
 import com.alsavo.quid.R
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -69,7 +70,7 @@ abstract class BaseMapFragment : BaseFragment(), OnMapReadyCallback {
                     override fun onPermissionsDenied(requestCode: Int) {
                     }
                 })
-                .request(205)
+                .request(Constants.RequestCode.PERMISSION_LOCATION)
 
         }
     }
