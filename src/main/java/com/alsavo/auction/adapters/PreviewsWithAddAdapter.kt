@@ -29,20 +29,20 @@ class PreviewsWithAddAdapter(val onPreviewClickListener: OnPreviewClickListener)
     }
 
     /**
-     * Index list.size is the add cell. onCreateViewHolder turns any type other than 1 into
-     * HolderPlus.
+     * Index list.size is the add cell. onCreateViewHolder turns any type other than
+     * VIEW_TYPE_ITEM into HolderPlus.
      */
     override fun getItemViewType(position: Int): Int {
         return if (position == list.size) {
-            2
+            VIEW_TYPE_LAST
         } else {
-            1
+            VIEW_TYPE_ITEM
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            1 -> Holder(
+            VIEW_TYPE_ITEM -> Holder(
                 LayoutInflater.from(parent.context).inflate(
                     R.layout.cv_photo_with_delete,
                     parent,
