@@ -53,8 +53,7 @@ class App : Application() {
 
     fun restart() {
         val ctx = context
-        val pm = ctx.packageManager
-        val intent = pm.getLaunchIntentForPackage(ctx.packageName)
+        val intent = ctx.packageManager.getLaunchIntentForPackage(ctx.packageName)
         // Relaunch the app's entry activity on top of a cleared stack
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         // NEW_TASK is required because the activity is started from the application context, not
@@ -82,9 +81,7 @@ class App : Application() {
 
         @JvmStatic
         fun getCurrentLocale(): Locale {
-            val res = context.resources
-            val conf = res.configuration
-            return conf.locale
+            return context.resources.configuration.locale
         }
     }
 }

@@ -212,11 +212,10 @@ class LocationFilterAdapter(
      * Returns null when no id is chosen or when no item has that id.
      */
     fun getSelectedLocation(): LocationFilterEntity? {
-        return selectedLocationFilter?.toInt()?.let { filterId ->
-            val item = getItems().firstOrNull {
+        return selectedLocationFilter?.let { filterId ->
+            return getItems().firstOrNull {
                 it.id == selectedLocationFilter
             }
-            return item
         }
     }
 

@@ -148,17 +148,13 @@ object MapHelper {
     fun _createMarkerOptions(context: Context, item: LocationFilterEntity): MarkerOptions {
         val view = MapHelper.createCustomerView(context, item.title)
         val bitmap = createBitmapFromView(context, view)
-        val options = createMarkerOption(item._toLatLng(), bitmap)
-
-        return options
+        return createMarkerOption(item._toLatLng(), bitmap)
     }
 
     fun _createMarkerOptions(context: Context, item: LocationEntity): MarkerOptions {
         val view = MapHelper.createCustomerView(context, item.title)
         val bitmap = createBitmapFromView(context, view)
-        val options = createMarkerOption(item._toLatLng(), bitmap)
-
-        return options
+        return createMarkerOption(item._toLatLng(), bitmap)
     }
 
     fun _createMarkerOptionsWithRadius(context: Context, item: LocationFilterEntity): MarkerOptions {
@@ -167,32 +163,27 @@ object MapHelper {
         val km = (item.distance / 1000).toInt().toString()
         val view = MapHelper.createCustomerView(context, "в $km км от ${item.title}")
         val bitmap = createBitmapFromView(context, view)
-        val options = createMarkerOption(item._toLatLng(), bitmap)
-        return options
+        return createMarkerOption(item._toLatLng(), bitmap)
     }
 
     fun _createCircleOptions(context: Context, item: LocationFilterEntity): CircleOptions {
         val latLng = item._toLatLng()
 
-        val options = CircleOptions()
+        return CircleOptions()
                 .center(latLng)
-                .radius(item.distance.toDouble())
+                .radius(item.distance)
                 .strokeColor(ContextCompat.getColor(context, R.color.colorTaskBackground))
                 .fillColor(ContextCompat.getColor(context, R.color.colorTaskRadius))
                 .strokeWidth(1f)
-
-        return options
     }
 
     fun _createCircleOptions(context: Context, latLng: LatLng, distance: Int): CircleOptions{
-        val options = CircleOptions()
+        return CircleOptions()
                 .center(latLng)
                 .radius(distance.toDouble())
                 .strokeColor(ContextCompat.getColor(context, R.color.colorTaskBackground))
                 .fillColor(ContextCompat.getColor(context, R.color.colorTaskRadius))
                 .strokeWidth(1f)
-
-        return options
     }
 
 

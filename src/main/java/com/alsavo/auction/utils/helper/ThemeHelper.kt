@@ -124,8 +124,7 @@ object ThemeHelper {
      */
     fun getColorIdFromTheme(context: Context, @AttrRes attrRes: Int): Int {
         val typedValue = TypedValue()
-        val theme = context.theme
-        theme.resolveAttribute(attrRes, typedValue, true)
+        context.theme.resolveAttribute(attrRes, typedValue, true)
         return typedValue.resourceId
     }
 
@@ -231,9 +230,7 @@ object ThemeHelper {
      * Each call inflates a new Animation, so callers do not share animation state.
      */
     fun getItemClickAnimation(context: Context): Animation {
-        val appContext = context.applicationContext
-
-        return AnimationUtils.loadAnimation(appContext, R.anim.on_item_click)
+        return AnimationUtils.loadAnimation(context.applicationContext, R.anim.on_item_click)
     }
 
 
