@@ -93,8 +93,8 @@ public class RetrofitModule {
     @Provides
     @Singleton
     OkHttpClient provideOkClient(HttpLoggingInterceptor httpLoggingInterceptor, Cache networkCache,
-                                 @Named(CACHE_INTERCEPTOR) Interceptor interceptor,
-                                 @Named(OFFLINE_CACHE_INTERCEPTOR) Interceptor networkOfflineInterceptor,
+                                 @Named(CACHE_INTERCEPTOR) Interceptor cacheInterceptor,
+                                 @Named(OFFLINE_CACHE_INTERCEPTOR) Interceptor offlineCacheInterceptor,
                                  PreferencesHelper preferencesHelper) {
         return new OkHttpClient.Builder()
                 .cache(networkCache)
@@ -104,8 +104,8 @@ public class RetrofitModule {
                     return chain.proceed(token.isEmpty() ? request
                             : request.newBuilder().header("authorization", token).build());
                 })
-                .addInterceptor(networkOfflineInterceptor)
-                .addNetworkInterceptor(interceptor)
+                .addInterceptor(offlineCacheInterceptor)
+                .addNetworkInterceptor(cacheInterceptor)
                 .addInterceptor(httpLoggingInterceptor)
                 .build();
     }

@@ -56,9 +56,9 @@ public final class RetrofitModule_ProvideOkClientFactory implements Factory<OkHt
   }
 
   /** Proxies {@link RetrofitModule#provideOkClient(HttpLoggingInterceptor, Cache, Interceptor, Interceptor, PreferencesHelper)}. */
-  public static OkHttpClient proxyProvideOkClient(RetrofitModule instance, HttpLoggingInterceptor httpLoggingInterceptor, Cache networkCache, Interceptor interceptor, Interceptor networkOfflineInterceptor, PreferencesHelper preferencesHelper) {  
+  public static OkHttpClient proxyProvideOkClient(RetrofitModule instance, HttpLoggingInterceptor httpLoggingInterceptor, Cache networkCache, Interceptor cacheInterceptor, Interceptor offlineCacheInterceptor, PreferencesHelper preferencesHelper) {  
     // The third argument is the cache interceptor and the fourth the offline one, the same order
     // as the constructor.
-    return instance.provideOkClient(httpLoggingInterceptor, networkCache, interceptor, networkOfflineInterceptor, preferencesHelper);
+    return instance.provideOkClient(httpLoggingInterceptor, networkCache, cacheInterceptor, offlineCacheInterceptor, preferencesHelper);
   }
 }
