@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
-import android.support.v7.widget.Toolbar
 import android.view.MenuItem
 
 import com.arellomobile.mvp.presenter.InjectPresenter
@@ -53,8 +52,7 @@ class CreateLocationFilterActivity : BaseActivity(), CreateLocationFilterActivit
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
-        initToolbar(toolbar)
+        initToolbar(findViewById(R.id.toolbar))
 
         supportActionBar?.title = getString(R.string.ab_add_location)
 

@@ -58,8 +58,7 @@ class LocationFilterActivity : BaseMapActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
-        initToolbar(toolbar)
+        initToolbar(findViewById(R.id.toolbar))
         initLocationsBlock()
     }
 

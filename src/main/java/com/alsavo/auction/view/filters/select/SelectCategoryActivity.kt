@@ -39,8 +39,7 @@ class SelectCategoryActivity : BaseActivity(), SelectCategoryFragmentView,
 
         super.onCreate(savedInstanceState)
 
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
-        initToolbar(toolbar)
+        initToolbar(findViewById(R.id.toolbar))
 
         val rvItems = findViewById<RecyclerView>(R.id.rvItems)
         rvItems.adapter = adapter

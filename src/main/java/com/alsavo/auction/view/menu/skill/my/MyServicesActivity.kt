@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.support.design.widget.FloatingActionButton
 import android.support.v7.widget.RecyclerView
-import android.support.v7.widget.Toolbar
 import android.view.Menu
 import android.view.MenuItem
 import android.widget.TextView
@@ -43,8 +42,7 @@ class MyServicesActivity : BaseActivity(), MyServicesActivityView, BaseAdapter.O
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
-        initToolbar(toolbar)
+        initToolbar(findViewById(R.id.toolbar))
         initRecyclerView(findViewById(R.id.rvItems))
         // The segment index comes from the enum ordinal, so SkillFilter must stay in the order
         // all, hidden, published to match buttons 0, 1 and 2.

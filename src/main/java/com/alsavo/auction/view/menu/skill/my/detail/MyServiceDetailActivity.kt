@@ -3,7 +3,6 @@ package com.alsavo.auction.view.menu.skill.my.detail
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v7.widget.Toolbar
 import android.view.Menu
 import android.view.MenuItem
 
@@ -55,8 +54,7 @@ class MyServiceDetailActivity : BaseActivity(), MyServiceDetailActivityView {
             Navigator.addFragment(this, R.id.flContainer, ServiceDetailFragment.newInstance(skillArg))
 
 
-        val toolbar: Toolbar = findViewById(R.id.toolbar)
-        initToolbar(toolbar)
+        initToolbar(findViewById(R.id.toolbar))
         initBottomBar()
         setTitle(getString(R.string.tb_my_service_description))
 
